@@ -1,0 +1,11 @@
+package com.alteria.sq.chat.mvp.model
+
+import com.alteria.sq.chat.mvp.contract.SessionFgContract
+import com.alteria.sq.good.mvp.model.BaseModel
+
+/**
+ * Adds no members beyond BaseModel and the contract's Model type.
+ */
+class SessionFgModel : BaseModel(), SessionFgContract.Model {
+
+}

@@ -1,0 +1,6 @@
+package com.alteria.sq.eventbus;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.alteria.sq.eventbus
+
+/**
+ * WebView 操作事件
+ */
+class WebViewOptEvent(val type: Int = 0)

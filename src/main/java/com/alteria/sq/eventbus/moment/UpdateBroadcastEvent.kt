@@ -1,0 +1,6 @@
+package com.alteria.sq.eventbus.moment
+
+/**
+ * 更新广播列表
+ */
+class UpdateBroadcastEvent

@@ -1,0 +1,6 @@
+package com.alteria.sq.eventbus.msg
+
+/**
+ * 消息已读
+ */
+class MessageReadEvent

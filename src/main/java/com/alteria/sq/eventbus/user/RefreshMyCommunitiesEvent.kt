@@ -1,0 +1,6 @@
+package com.alteria.sq.eventbus.user
+
+/**
+ * 新增或退出了社区
+ */
+class RefreshMyCommunitiesEvent

@@ -1,0 +1,24 @@
+package com.alteria.sq.friend.mvp.contract
+
+import com.alteria.sq.good.mvp.presenter.IPresenter
+import com.alteria.sq.good.mvp.view.IBaseView
+import com.tencent.imsdk.v2.V2TIMFriendInfo
+
+interface FriendListAtContract {
+
+    interface View : IBaseView {
+
+        /**
+         * Entries may be null by type. The presenter passes a fresh copy of the SDK list.
+         */
+        fun onLoadFriendListSuccess(list: List<V2TIMFriendInfo?>)
+        fun loadFriendListError()
+    }
+
+    interface Presenter : IPresenter {
+        fun loadFriendList()
+
+    }
+
+    interface Model
+}

@@ -1,0 +1,7 @@
+package com.alteria.sq.good.bean
+
+/**
+ * Declares no members, so parsing JSON into it keeps no data.
+ */
+class UserIntegrationBean {
+}

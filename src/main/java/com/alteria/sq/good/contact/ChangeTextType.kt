@@ -1,0 +1,6 @@
+package com.alteria.sq.good.contact
+
+/**
+ * Holds no members.
+ */
+object ChangeTextType

@@ -1,0 +1,6 @@
+package com.alteria.sq.good.ui.widget
+
+/**
+ * This is declared without a body or any members.
+ */
+class StateLatout

@@ -1,0 +1,5 @@
+package com.alteria.sq.user.bean
+
+data class QzPriceBean(
+    val leaderPrice: String
+)

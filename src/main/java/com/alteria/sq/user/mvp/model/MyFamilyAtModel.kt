@@ -1,0 +1,9 @@
+package com.alteria.sq.user.mvp.model
+
+import com.alteria.sq.good.mvp.model.IBaseModel
+
+/**
+ *    desc   : 我的家人页面逻辑层
+ */
+class MyFamilyAtModel : IBaseModel {
+}
