@@ -19,7 +19,7 @@ class GoodApplication: BaseApplication(), CameraXConfig.Provider {
     override fun onCreate() {
         super.onCreate()
 
-        AppConfigManager.instance.setAppUpdateType(1)
+        AppConfigManager.getInstance().appUpdateType = 1
     }
 
     override fun isDebug(): Boolean {

@@ -35,6 +35,8 @@ class IMManager {
             }
             return mInstance!!
         }
+
+        val instance: IMManager @JvmName("instance") get() = getInstance()
     }
 
     private var mContext: Context? = null

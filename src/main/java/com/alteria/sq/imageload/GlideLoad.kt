@@ -26,6 +26,8 @@ class GlideLoad : IImageLoad {
             }
             return mInstance!!
         }
+
+        val instance: GlideLoad @JvmName("instance") get() = getInstance()
     }
 
     /**

@@ -27,6 +27,8 @@ class HttpManager {
             }
             return mInstance!!
         }
+
+        val instance: HttpManager @JvmName("instance") get() = getInstance()
     }
 
     //网络请求地址（基础）

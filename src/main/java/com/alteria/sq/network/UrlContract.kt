@@ -6,7 +6,7 @@ object UrlContract {
      * does not reach any URL built here. It must stay above BASE_URL, because properties
      * initialize in declaration order and BASE_URL would otherwise read it before it is set.
      */
-    private val mBaseUrl = HttpManager.getInstance().baseUrl
+    private val mBaseUrl = HttpManager.getInstance().getBaseUrl()
 
 
     /**

@@ -16,7 +16,7 @@ class UmManager {
         private var mInstance: UmManager? = null
 
         val instance: UmManager
-            get() {
+            @JvmName("instance") get() {
                 // The lock is taken only while mInstance is null; the second check stops a thread
                 // that waited on the lock from creating another instance.
                 if (null == mInstance) {
@@ -28,6 +28,8 @@ class UmManager {
                 }
                 return mInstance!!
             }
+
+        fun getInstance() = instance
     }
 
     /**

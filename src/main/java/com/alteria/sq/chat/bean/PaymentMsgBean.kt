@@ -9,7 +9,7 @@ data class PaymentMsgBean(
     @SerializedName("amount")     // 金额
     val amount:String,
     @SerializedName("list")     // 列表指标
-    val list:List<PaymentItemBody>?,
+    val list:MutableList<PaymentItemBody>?,
     @SerializedName("title")     // 标题
     val title:String,
     @SerializedName("desc")     // 描述

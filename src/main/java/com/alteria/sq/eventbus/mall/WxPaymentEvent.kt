@@ -6,6 +6,6 @@ package com.alteria.sq.eventbus.mall
 class WxPaymentEvent(val errorCode: Int, val errorMsg: String? = null) {
 
     // 是否支付成功
-    fun isPaySuccess(): Boolean = errorCode == 0
+    val isPaySuccess: Boolean get() = errorCode == 0
 
 }

@@ -29,8 +29,11 @@ import org.greenrobot.eventbus.EventBus
 
 abstract class BaseActivity<VB: ViewBinding> : AppCompatActivity(), IBaseView {
 
+    @get:JvmName("mBinding")
     lateinit var mBinding: VB
         protected set
+
+    fun getMBinding(): VB = mBinding
 
     private var mToolbarBinding: CommToolbarBinding? = null
     private var mErrorView: View? = null
@@ -85,6 +88,8 @@ abstract class BaseActivity<VB: ViewBinding> : AppCompatActivity(), IBaseView {
         return this
     }
 
+    val myContext: Activity @JvmName("myContext") get() = getMyContext()
+
     private fun initBaseView() {
         if (userToolbar()) {
             initToolbarView()
@@ -117,6 +122,10 @@ abstract class BaseActivity<VB: ViewBinding> : AppCompatActivity(), IBaseView {
         mToolbarBinding?.tvToolbarMore?.visibility = View.VISIBLE
         return mToolbarBinding?.tvToolbarMore
     }
+
+    val rightIvMore: AppCompatImageView? @JvmName("rightIvMore") get() = getRightIvMore()
+
+    val rightTvMore: AppCompatTextView? @JvmName("rightTvMore") get() = getRightTvMore()
 
     private fun initContentView() {
         val vsContentView = findViewById<ViewStub>(R.id.vsContentView)
@@ -213,7 +222,7 @@ abstract class BaseActivity<VB: ViewBinding> : AppCompatActivity(), IBaseView {
         if (mLoadingDialog == null) { mLoadingDialog = LoadingDialog(getMyContext()) }
         mLoadingDialog?.also {
             it.setHintText(loadingMsg)
-            if (!it.isShow) { it.show() }
+            if (!it.isShow()) { it.show() }
         }
     }
 

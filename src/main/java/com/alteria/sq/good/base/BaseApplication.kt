@@ -3,6 +3,7 @@ package com.alteria.sq.good.base
 import android.util.Log
 import androidx.multidex.MultiDexApplication
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alteria.sq.arouter.AppRouteTable
 import com.alteria.sq.good.R
 import com.alteria.sq.good.utils.AppGlobals
 import com.alteria.sq.good.utils.HiLog
@@ -53,7 +54,7 @@ open class BaseApplication : MultiDexApplication() {
         // While the agreement flag is set, logging, IM, analytics, HTTP and refresh defaults stay
         // uninitialised. Calling manualInit repeats ARouter and X5 init and runs this block if the
         // flag has since cleared.
-        if (!SpAppMgr.getInstance().isShowAgreement) {
+        if (!SpAppMgr.getInstance().isShowAgreement()) {
             HiLog.initLogger()
             initIm()
             initUmSdk()
@@ -72,6 +73,7 @@ open class BaseApplication : MultiDexApplication() {
             ARouter.printStackTrace()
         }
         ARouter.init(this)
+        ARouter.getInstance().addRouteGroup(AppRouteTable())
     }
 
     private fun initStorage() {
@@ -94,7 +96,7 @@ open class BaseApplication : MultiDexApplication() {
 
     private fun initHttp() {
         val httpManager = HttpManager.getInstance()
-        httpManager.isDebug = true
+        httpManager.setDebug(true)
         if (!isDebug()) {
             httpManager.initHttp(this, DomainType.RELEASE)
         } else {

@@ -32,7 +32,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), IBaseView {
     /**
      * Throws if read before initBaseView runs or after onDestroyView clears _binding.
      */
-    val mBinding get() = _binding!!
+    val mBinding @JvmName("mBinding") get() = _binding!!
+
+    fun getMBinding(): VB = mBinding
     /**
      * Kept on the instance so a later onCreateView returns the same root instead of inflating a
      * new one.
@@ -183,6 +185,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), IBaseView {
     override fun getMyContext(): Activity {
         return mContext
     }
+
+    val myContext: Activity @JvmName("myContext") get() = getMyContext()
 
     override fun finishActivity() {}
 

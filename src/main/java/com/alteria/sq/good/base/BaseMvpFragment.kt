@@ -9,8 +9,11 @@ import com.alteria.sq.good.mvp.presenter.IPresenter
  */
 abstract class BaseMvpFragment<VB : ViewBinding, P : IPresenter> : BaseFragment<VB>() {
 
+    @get:JvmName("mPresenter")
     lateinit var mPresenter: P
         protected set
+
+    fun getMPresenter(): P = mPresenter
 
     abstract fun createPresenter(): P
 

@@ -20,7 +20,9 @@ abstract class HiBasePopup<VB : ViewBinding>(context: Context) : BasePopupWindow
      * Throws once onDestroy has cleared the binding.
      */
     val mBinding: VB
-        get() = mBaseBinding!!
+        @JvmName("mBinding") get() = mBaseBinding!!
+
+    fun getMBinding(): VB = mBinding
 
     /**
      * Runs inside the constructor, so subclass overrides of these hooks run before the subclass's

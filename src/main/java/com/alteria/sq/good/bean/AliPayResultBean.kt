@@ -11,5 +11,5 @@ data class AliPayResultBean(
     /**
      * Only resultStatus "9000" counts as success; any other value, including empty, does not.
      */
-    fun isSuccess() = resultStatus == "9000"
+    val isSuccess get() = resultStatus == "9000"
 }

@@ -35,5 +35,5 @@ data class UserInfoBean(
     val communityAdmin: String?,
 ) {
     //是否绑定手机号
-    fun isBindingMobile() = mobileStatus == 1
+    val isBindingMobile get() = mobileStatus == 1
 }

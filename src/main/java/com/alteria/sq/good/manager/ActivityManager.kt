@@ -33,6 +33,11 @@ class ActivityManager {
     }
 
     /**
+     * 当前页面 (the last one added and not yet removed)
+     */
+    fun currentActivity(): Activity? = mActivityStack.lastOrNull()
+
+    /**
      * 关闭所有页面
      */
     fun finishAllActivity() {

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alteria.sq.good.manager.ActivityManager
+import com.alteria.sq.good.manager.ShareManager
 import com.hjq.permissions.XXPermissions
 
 object JumpToUtils {
@@ -54,6 +56,14 @@ object JumpToUtils {
         ARouter.getInstance().build("/moment/momentDetails")
             .withString("moment_id", momentId)
             .navigation()
+    }
+
+    /**
+     * 分享动态: opens the share popup on the current page. The shared card is the fixed
+     * mini-program page of SharePop, so the moment id is not part of it.
+     */
+    fun shareMoment(momentId: String) {
+        ActivityManager.INSTANCE.currentActivity()?.let { ShareManager.getInstance().showShare(it) }
     }
 
     /**

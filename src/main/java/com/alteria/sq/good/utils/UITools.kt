@@ -30,13 +30,17 @@ object UITools {
      */
 
     val screenWidth: Int
-        get() = resources.displayMetrics.widthPixels
+        @JvmName("screenWidth") get() = resources.displayMetrics.widthPixels
+
+    fun getScreenWidth(): Int = screenWidth
 
     /**
      * @Description: 获取屏幕高度
      */
     val screenHeight: Int
-        get() = resources.displayMetrics.heightPixels
+        @JvmName("screenHeight") get() = resources.displayMetrics.heightPixels
+
+    fun getScreenHeight(): Int = screenHeight
 
 
     fun getColor(@ColorRes resId: Int): Int {

@@ -10,7 +10,7 @@ data class UserInfoBean(
     val code: String,
     @SerializedName("gender")
     val gender: Int, //性别
-    @SerializedName("age")
+    @SerializedName("userAge")
     val age: Int, //年龄
     @SerializedName("mobile")
     val mobile: String, //手机

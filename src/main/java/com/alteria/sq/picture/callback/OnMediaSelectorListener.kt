@@ -9,11 +9,11 @@ interface OnMediaSelectorListener {
 
 
     //选择图片
-    fun onSelectorImage(imageList: List<LocalMediaInfo>)
+    fun onSelectorImage(imageList: List<LocalMediaInfo>?)
 
 
     //选择视频
-    fun onSelectorVideo(videoList: List<LocalMediaInfo>)
+    fun onSelectorVideo(videoList: List<LocalMediaInfo>?)
 
 
     //取消选择

@@ -99,6 +99,11 @@ class SpAppMgr private constructor() {
         mmkv?.clearAll()
     }
 
+    // Property forms of the getters above, for callers that read them as properties.
+    val followCategory: String @JvmName("followCategory") get() = getFollowCategory()
+    val otherCategory: String @JvmName("otherCategory") get() = getOtherCategory()
+    val appLatestVersionName: String @JvmName("appLatestVersionName") get() = getAppLatestVersionName()
+
     companion object {
         //加密密钥
         private const val CRYPT_KEY = "MMKV_CRYPT_KEY_PLACEHOLDER"
@@ -111,7 +116,7 @@ class SpAppMgr private constructor() {
          * used.
          */
         val instance: SpAppMgr
-            get() {
+            @JvmName("instance") get() {
                 if (mInstance == null) {
                     synchronized(SpAppMgr::class.java) {
                         if (mInstance == null) {
@@ -121,5 +126,7 @@ class SpAppMgr private constructor() {
                 }
                 return mInstance!!
             }
+
+        fun getInstance() = instance
     }
 }

@@ -343,6 +343,22 @@ class SpUserMgr private constructor() {
         mmkv?.clearAll()
     }
 
+    // Property forms of the getters above, for callers that read them as properties.
+    val userId: String @JvmName("userId") get() = getUserId()
+    val token: String @JvmName("token") get() = getToken()
+    val nickname: String @JvmName("nickname") get() = getNickname()
+    val avatarUrl: String @JvmName("avatarUrl") get() = getAvatarUrl()
+    val mobile: String @JvmName("mobile") get() = getMobile()
+    val qzUserId: String @JvmName("qzUserId") get() = getQzUserId()
+    val gender: Int @JvmName("gender") get() = getGender()
+    val age: Int @JvmName("age") get() = getAge()
+    val communityName: String @JvmName("communityName") get() = getCommunityName()
+    val communityId: String @JvmName("communityId") get() = getCommunityId()
+    val userRole: Int @JvmName("userRole") get() = getUserRole()
+    val identity: Int @JvmName("identity") get() = getIdentity()
+    val isHasFriendApply: Boolean @JvmName("hasFriendApply") get() = isHasFriendApply()
+    val isAutoPlayVideo: Boolean @JvmName("autoPlayVideo") get() = isAutoPlayVideo()
+
     companion object {
         //加密密钥
         private const val CRYPT_KEY = "MMKV_CRYPT_KEY_PLACEHOLDER"
@@ -352,7 +368,7 @@ class SpUserMgr private constructor() {
          * used.
          */
         val instance: SpUserMgr
-            get() {
+            @JvmName("instance") get() {
                 if (mInstance == null) {
                     synchronized(SpUserMgr::class.java) {
                         if (mInstance == null) {
@@ -362,5 +378,7 @@ class SpUserMgr private constructor() {
                 }
                 return mInstance!!
             }
+
+        fun getInstance() = instance
     }
 }

@@ -33,21 +33,21 @@ interface ConversationFgContract {
          *
          * @param info 支付会话信息
          */
-        fun onPayMsgConversation(info: V2TIMConversation?)
+        fun onPayMsgConversation(info: V2TIMConversation)
 
         /**
          * 处理好达的消息会话信息
          *
          * @param info
          */
-        fun onHdMsgConversation(info: V2TIMConversation?)
+        fun onHdMsgConversation(info: V2TIMConversation)
 
         /**
          * 处理系统的消息会话信息
          *
          * @param info 系统信息会话列表
          */
-        fun onSystemMsgConversation(info: V2TIMConversation?)
+        fun onSystemMsgConversation(info: V2TIMConversation)
 
         /**
          * 删除会话
@@ -57,13 +57,13 @@ interface ConversationFgContract {
 
     interface Presenter : IPresenter {
         /**
-         * Presenter calls accept a nullable conversation, and the delete and mark-read calls also
+         * Presenter calls take a non-null conversation, and the delete and mark-read calls also
          * take the row position.
          */
-        fun conversationTopOpt(isTop: Boolean, conversation: V2TIMConversation?)
-        fun conversationDelete(conversation: V2TIMConversation?, position: Int)
+        fun conversationTopOpt(isTop: Boolean, conversation: V2TIMConversation)
+        fun conversationDelete(conversation: V2TIMConversation, position: Int)
         fun conversationMarkRead(
-            conversation: V2TIMConversation?,
+            conversation: V2TIMConversation,
             position: Int
         )
 

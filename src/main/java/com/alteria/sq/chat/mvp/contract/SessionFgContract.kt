@@ -16,7 +16,7 @@ interface SessionFgContract {
          * Implementations inherit the default of false and cannot declare their own, so callers
          * that omit isLoadMore always get false.
          */
-        fun loadHistoryMsg(lastMsg: V2TIMMessage, isLoadMore: Boolean = false)
+        fun loadHistoryMsg(lastMsg: V2TIMMessage?, isLoadMore: Boolean = false)
         fun sendTextMsg(text: String)
         fun markMsgRead()
         fun takePhoto(fragment: Fragment)

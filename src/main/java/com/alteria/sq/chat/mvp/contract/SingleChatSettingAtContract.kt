@@ -26,7 +26,7 @@ interface SingleChatSettingAtContract {
     }
 
     interface View : IBaseView {
-        fun onLoadConversationInfo(conversation: V2TIMConversation?)
+        fun onLoadConversationInfo(conversation: V2TIMConversation)
 
         /**
          * 会话置顶状态

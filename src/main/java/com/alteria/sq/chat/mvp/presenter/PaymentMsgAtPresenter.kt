@@ -12,7 +12,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 
 class PaymentMsgAtPresenter(context: Context, model: PaymentMsgAtModel, view: PaymentMsgAtContract.View) :
     BasePresenter<PaymentMsgAtModel, PaymentMsgAtContract.View>(context, model, view),
-    MomentMsgAtContract.Presenter {
+    PaymentMsgAtContract.Presenter {
 
     /**
      * Pages 10 messages at a time from user hsq_pay_002, anchored before lastMsg. A null lastMsg

@@ -105,14 +105,14 @@ class SessionFgPresenter(context: Context, model: SessionFgModel, view: SessionF
         // The panel closes before sending, and each picked item goes out as its own message in
         // list order.
         PictureSelectorManager.chat(fragment, object : OnMediaSelectorCallback() {
-            override fun onSelectorImage(imageList: MutableList<LocalMediaInfo>?) {
+            override fun onSelectorImage(imageList: List<LocalMediaInfo>?) {
                 mView.onHideChatExtPanel()
                 imageList?.forEach {
                     sendImageMsg(it.localPath, it.width, it.height)
                 }
             }
 
-            override fun onSelectorVideo(videoList: MutableList<LocalMediaInfo>?) {
+            override fun onSelectorVideo(videoList: List<LocalMediaInfo>?) {
                 mView.onHideChatExtPanel()
                 videoList?.forEach {
                     sendVideoMsg(it)
@@ -123,14 +123,14 @@ class SessionFgPresenter(context: Context, model: SessionFgModel, view: SessionF
 
     override fun takePhoto(fragment: Fragment) {
         PictureSelectorManager.takePhoto(fragment, object : OnMediaSelectorCallback() {
-            override fun onSelectorImage(imageList: MutableList<LocalMediaInfo>?) {
+            override fun onSelectorImage(imageList: List<LocalMediaInfo>?) {
                 mView.onHideChatExtPanel()
                 imageList?.forEach {
                     sendImageMsg(it.localPath, it.width, it.height)
                 }
             }
 
-            override fun onSelectorVideo(videoList: MutableList<LocalMediaInfo>?) {
+            override fun onSelectorVideo(videoList: List<LocalMediaInfo>?) {
                 mView.onHideChatExtPanel()
                 videoList?.forEach {
                     sendVideoMsg(it)
@@ -226,7 +226,7 @@ class SessionFgPresenter(context: Context, model: SessionFgModel, view: SessionF
     /**
      * 浏览图片
      */
-    override fun browsePictures(currentMsg: V2TIMMessage, allMsgList: List<V2TIMMessage>) {
+    override fun browsePictures(currentMsg: V2TIMMessage, allMsgList: MutableList<V2TIMMessage>) {
         // Only image-type messages are collected, so index counts positions within this filtered
         // list, not within allMsgList.
         val imageMessages = ArrayList<V2TIMMessage>()

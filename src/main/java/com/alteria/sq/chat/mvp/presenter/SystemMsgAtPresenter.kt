@@ -6,7 +6,7 @@ import com.alteria.sq.chat.mvp.contract.SystemMsgAtContract
 import com.alteria.sq.chat.mvp.model.SystemMsgAtModel
 import com.alteria.sq.good.mvp.presenter.BasePresenter
 
-class SystemMsgAtPresenter : BasePresenter<SystemMsgAtModel, SystemMsgAtContract.View>, MomentMsgAtContract.Presenter {
+class SystemMsgAtPresenter : BasePresenter<SystemMsgAtModel, SystemMsgAtContract.View>, SystemMsgAtContract.Presenter {
 
     /**
      * Context, model and view are handed unchanged to BasePresenter. This class adds no behaviour.

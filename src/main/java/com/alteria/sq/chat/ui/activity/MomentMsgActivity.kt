@@ -134,7 +134,7 @@ class MomentMsgActivity : BaseMvpActivity<ChatActivityMomentMsgBinding, MomentMs
             })
     }
 
-    override fun onLoadMsgListSuccess(msgList: List<V2TIMMessage>, isFirst: Boolean) {
+    override fun onLoadMsgListSuccess(msgList: MutableList<V2TIMMessage>, isFirst: Boolean) {
         // The empty view is shown only for an empty first page. An empty later page still finishes
         // loading and goes through the no-more-data check.
         if (isFirst && msgList.isEmpty()) {

@@ -218,7 +218,7 @@ class ConversationFragment :
     override fun onGetConversationList(
         isFinished: Boolean,
         nextSeq: Long,
-        list: List<V2TIMConversation>
+        list: MutableList<V2TIMConversation>
     ) {
         hideTransLoadingView()
         if (list.isEmpty()) {
@@ -270,7 +270,7 @@ class ConversationFragment :
 
 
     /** 刷新会话某项的状态  */
-    override fun onRefreshConversationItem(conversationId: String) {
+    override fun onRefreshConversationItem(conversationId: String?) {
         mAdapter?.data?.forEachIndexed { index, v2TIMConversation ->
             if (v2TIMConversation.conversationID == conversationId) {
                 mAdapter?.notifyItemChanged(index)
@@ -279,7 +279,7 @@ class ConversationFragment :
         }
     }
 
-    override fun onDeleteConversationItem(conversationId: String) {
+    override fun onDeleteConversationItem(conversationId: String?) {
         mAdapter?.data?.forEachIndexed { index, v2TIMConversation ->
             if (v2TIMConversation.conversationID == conversationId) {
                 mAdapter?.removeAt(index)

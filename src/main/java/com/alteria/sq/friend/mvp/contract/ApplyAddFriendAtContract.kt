@@ -25,7 +25,7 @@ interface ApplyAddFriendAtContract {
          * 获取用户资料
          *userProfile 用户资料信息对象
          */
-        fun onGetUserInfo(userProfile: UserProfileBean?)
+        fun onGetUserInfo(userProfile: UserProfileBean)
     }
 
 

@@ -9,9 +9,9 @@ interface FriendListAtContract {
     interface View : IBaseView {
 
         /**
-         * Entries may be null by type. The presenter passes a fresh copy of the SDK list.
+         * Entries are non-null. The presenter passes a fresh copy of the SDK list.
          */
-        fun onLoadFriendListSuccess(list: List<V2TIMFriendInfo?>)
+        fun onLoadFriendListSuccess(list: MutableList<V2TIMFriendInfo>)
         fun loadFriendListError()
     }
 

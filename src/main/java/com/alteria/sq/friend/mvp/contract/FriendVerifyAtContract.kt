@@ -22,7 +22,7 @@ interface FriendVerifyAtContract {
          * 获取用户资料
          *userProfile 用户资料信息对象
          */
-        fun onGetUserInfo(userProfile: UserProfileBean?)
+        fun onGetUserInfo(userProfile: UserProfileBean)
 
         /**
          * 查询是否已经是好友

@@ -10,9 +10,9 @@ interface NewFriendsAtContract {
     interface View: IBaseView{
 
         /**
-         * result may be null. Failures arrive separately through onLoadFriendApplyListError.
+         * result is never null. Failures arrive separately through onLoadFriendApplyListError.
          */
-        fun onLoadFriendApplyList(result: V2TIMFriendApplicationResult?)
+        fun onLoadFriendApplyList(result: V2TIMFriendApplicationResult)
 
         fun onLoadFriendApplyListError()
     }

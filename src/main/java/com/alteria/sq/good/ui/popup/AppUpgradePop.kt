@@ -42,10 +42,10 @@ class AppUpgradePop(context: Context, private var mUpdateInfo: AppUpdateInfoBean
         this.mUpdateInfo = updateInfo
         if (updateInfo.updateType == 2 || updateInfo.updateType == 3) {
             //类型2、3可返回关闭，并显示关闭按钮
-            backPressEnable = true
+            setBackPressEnable(true)
             mBinding.commIvClose.visibility = View.VISIBLE
         } else {
-            backPressEnable = false
+            setBackPressEnable(false)
         }
         //1.升级内容信息
         mBinding.tvUpdateTitle.run {

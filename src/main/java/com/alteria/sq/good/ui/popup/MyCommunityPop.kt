@@ -61,7 +61,7 @@ class MyCommunityPop(
                         // a notice and the popup stays open. Any other community is passed
                         // straight to the listener.
                         if (isOnlyShowNoQz) {
-                            if (bean.isCommunityAdmin() == 1) {
+                            if (bean.isCommunityAdmin == 1) {
                                 // this@MyCommunityPop is needed because a bare this here refers to
                                 // the adapter.
                                 HiTipsPop(this@MyCommunityPop.context)

@@ -22,7 +22,7 @@ class BindingMobileAtPresenter(context: Context, model: BindingMobileAtModel, vi
             .doFinally { mView.hideLoading() }
             .to(RxLife.toMain(lifecycleOwner))
             .subscribe(object : OnHttpObserver<String>() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     mView.onGetSmsCodeSuccess(false)
                 }
 
@@ -50,7 +50,7 @@ class BindingMobileAtPresenter(context: Context, model: BindingMobileAtModel, vi
             .to(RxLife.toMain(lifecycleOwner))
             .subscribe(object : OnHttpObserver<String>() {
 
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     // 保存手机号码
                     val mobileFirst = mobile.substring(0, 3)
                     val mobileLast = mobile.substring(mobile.length-4)

@@ -42,7 +42,7 @@ class LoginAtPresenter constructor(context: Context,
                     // Only a non-null result continues the chain.
                     result?.run {
                         //设置Http 请求头token
-                        HttpManager.getInstance().userHttpToken = apiToken
+                        HttpManager.getInstance().setUserHttpToken(apiToken)
                         getUserInfo(this)
                     }
                 }
@@ -118,7 +118,7 @@ class LoginAtPresenter constructor(context: Context,
                 override fun onSuccess(result: LoginInfoBean?) {
                     result?.run {
                         //设置Http 请求头token
-                        HttpManager.getInstance().userHttpToken = apiToken
+                        HttpManager.getInstance().setUserHttpToken(apiToken)
                         getUserInfo(this)
                     }
                 }
@@ -137,20 +137,21 @@ class LoginAtPresenter constructor(context: Context,
 
     override fun getUserInfo(loginInfo: LoginInfoBean) {
         mModel.getUserInfo().to(RxLife.toMain(lifecycleOwner))
-            .subscribe(object : OnHttpObserver<UserInfoBean?>() {
+            .subscribe(object : OnHttpObserver<UserInfoBean>() {
                 override fun onSuccess(result: UserInfoBean?) {
-                    result?.run {
+                    result?.run user@{
                         SpUserMgr.getInstance().run {
                             saveQzUserId(communityAdmin)
                             saveNickname(username)
                             saveAvatarUrl(avatar)
-                            saveAge(age)
-                            saveGender(gender)
-                            saveMobile(mobile)
-                            saveUserRole(userRole)
-                            saveIdentity(identity)
-                            saveCommunityId(communityId)
-                            saveCommunityName(communityName)
+                            // this@user: SpUserMgr has properties of the same names.
+                            saveAge(this@user.age)
+                            saveGender(this@user.gender)
+                            saveMobile(this@user.mobile)
+                            saveUserRole(this@user.userRole)
+                            saveIdentity(this@user.identity)
+                            saveCommunityId(this@user.communityId)
+                            saveCommunityName(this@user.communityName)
                         }
                         // isBindingMobile comes from the fetched profile, not from the login
                         // response.
@@ -173,7 +174,7 @@ class LoginAtPresenter constructor(context: Context,
     override fun loadCommunityList(loginInfo: LoginInfoBean, isBingingMobile: Boolean) {
         mModel.loadCommunityList()
             .to(RxLife.toMain(lifecycleOwner))
-            .subscribe(object : OnHttpObserver<List<CommunityInfoBean>?>() {
+            .subscribe(object : OnHttpObserver<List<CommunityInfoBean>>() {
                 override fun onSuccess(result: List<CommunityInfoBean>?) {
                     mView.hideErrorView()
                     result?.run {

@@ -17,7 +17,7 @@ class OrderListFgModel: BaseModel(), OrderListFgContract.Model {
         orderStatus: Int,
         pageIndex: Int,
         isCommunityOrder: Boolean
-    ): Observable<HiResponse<List<OrderInfoBean>>> {
+    ): Observable<HiResponse<MutableList<OrderInfoBean>>> {
         // Only the endpoint depends on isCommunityOrder. Both lists get the same body fields and
         // parse into OrderInfoBean.
         val url = when (isCommunityOrder) {

@@ -17,8 +17,8 @@ class CouponFgPresenter(context: Context, model: CouponFgModel, view: CouponFgCo
         // the view instead.
         mModel.loadCouponList(pageIndex)
             .to(RxLife.toMain(lifecycleOwner))
-            .subscribe(object : OnHttpObserver<List<CouponBean>>() {
-                override fun onSuccess(result: List<CouponBean>?) {
+            .subscribe(object : OnHttpObserver<MutableList<CouponBean>>() {
+                override fun onSuccess(result: MutableList<CouponBean>?) {
                     mView.hideErrorView()
                     // This is sent even when result is null, so the refresh or load-more state
                     // always ends on success.
@@ -54,8 +54,8 @@ class CouponFgPresenter(context: Context, model: CouponFgModel, view: CouponFgCo
         // completion flag and toasts reach the view.
         mModel.loadNearbyCouponList(longitude, latitude,  pageIndex)
             .to(RxLife.toMain(lifecycleOwner))
-            .subscribe(object : OnHttpObserver<List<CouponBean>>() {
-                override fun onSuccess(result: List<CouponBean>?) {
+            .subscribe(object : OnHttpObserver<MutableList<CouponBean>>() {
+                override fun onSuccess(result: MutableList<CouponBean>?) {
                     mView.onLoadCouponListComplete(true)
                     result?.let {
                         mView.onLoadCouponList(it, isRefresh)

@@ -71,7 +71,7 @@ class GoodPaymentAtPresenter(context: Context, model: GoodPaymentAtModel, view: 
     /**
      * params is handed to the model as given; this presenter neither reads nor changes it.
      */
-    override fun getPreCreateOrderInfo(params: MutableMap<String, Any>) {
+    override fun getPreCreateOrderInfo(params: Map<String, Any>) {
         mModel.getPreCreateOrderInfo(params)
                 .doOnSubscribe { mView.showLoading() }
                 .doFinally { mView.hideLoading() }

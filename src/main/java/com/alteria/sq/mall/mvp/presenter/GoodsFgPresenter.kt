@@ -21,7 +21,7 @@ class GoodsFgPresenter(context: Context, model: GoodsFgModel, view: GoodsFgContr
         mModel.loadGoods(pageIndex)
                 .doFinally { EventBus.getDefault().post(MallHomeRefreshEvent()) }
                 .to(RxLife.toMain(lifecycleOwner))
-                .subscribe(object : OnHttpObserver<MutableList<MallGoodBean>?>() {
+                .subscribe(object : OnHttpObserver<MutableList<MallGoodBean>>() {
                     override fun onSuccess(result: MutableList<MallGoodBean>?) {
                         // The error view is hidden even when the body is null, and then the list
                         // is left unchanged.

@@ -18,7 +18,7 @@ class MallFgPresenter(context: Context, model: MallFgModel, view: MallFgContract
     override fun loadMallBanner() {
         mModel.loadMallBanner()
                 .to(RxLife.toMain(lifecycleOwner))
-                .subscribe(object : OnHttpObserver<MutableList<GoodBannerBean>?>() {
+                .subscribe(object : OnHttpObserver<MutableList<GoodBannerBean>>() {
                     override fun onSuccess(result: MutableList<GoodBannerBean>?) {
                         result?.let { mView.onLoadMallBannerSuccess(it) }
                     }

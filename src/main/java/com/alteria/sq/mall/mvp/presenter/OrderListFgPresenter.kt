@@ -19,7 +19,7 @@ class OrderListFgPresenter(context: Context, model: OrderListFgModel, view: Orde
     override fun loadOrderList(orderType: Int, orderStatus: Int, pageIndex: Int, isRefresh: Boolean, isCommunityOrder: Boolean) {
         mModel.loadOrderList(orderType, orderStatus, pageIndex, isCommunityOrder)
                 .to(RxLife.toMain(lifecycleOwner))
-                .subscribe(object : OnHttpObserver<MutableList<OrderInfoBean>?>() {
+                .subscribe(object : OnHttpObserver<MutableList<OrderInfoBean>>() {
                     override fun onSuccess(result: MutableList<OrderInfoBean>?) {
                         mView.hideErrorView()
 

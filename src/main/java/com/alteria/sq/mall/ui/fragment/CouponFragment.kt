@@ -198,7 +198,7 @@ class CouponFragment :
      * A refresh discards the current rows, and an empty refresh result sets the empty view instead
      * of adding rows. A load-more result is always appended.
      */
-    override fun onLoadCouponList(list: List<CouponBean>, isRefresh: Boolean) {
+    override fun onLoadCouponList(list: MutableList<CouponBean>, isRefresh: Boolean) {
         // 刷新
         if (isRefresh) {
             mAdapter?.data?.clear()

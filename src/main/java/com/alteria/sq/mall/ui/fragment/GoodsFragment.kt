@@ -110,7 +110,7 @@ class GoodsFragment : BaseMvpFragment<MallFragmentGoodsBinding, GoodsFgPresenter
         getMPresenter().loadGoods(mPageIndex, true)
     }
 
-    override fun onLoadGoodList(list: List<MallGoodBean>, isRefresh: Boolean) {
+    override fun onLoadGoodList(list: MutableList<MallGoodBean>, isRefresh: Boolean) {
         // A refresh drops the old items first. An empty refresh therefore shows only the empty
         // view.
         if (isRefresh) mAdapter?.data?.clear()

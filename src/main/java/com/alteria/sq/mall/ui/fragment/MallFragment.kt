@@ -178,7 +178,7 @@ class MallFragment : BaseMvpFragment<MallFragmentMallBinding, MallFgPresenter>()
         getMPresenter().loadMallBanner()
     }
 
-    override fun onLoadMallBannerSuccess(bannerList: MutableList<GoodBannerBean>) {
+    override fun onLoadMallBannerSuccess(bannerList: List<GoodBannerBean>) {
         mMallBanner?.setDatas(bannerList)
     }
 

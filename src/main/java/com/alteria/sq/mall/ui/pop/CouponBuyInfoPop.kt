@@ -29,11 +29,11 @@ class CouponBuyInfoPop(context: Context) : HiBasePopup<MallPopCouponBuyInfoBindi
         // Checks run in order: empty name, empty phone, then phone format. The first failure shows
         // a warning and leaves the popup open.
         getMBinding().btnOk.setOnClickListener {
-            val username = getStr(getMBinding().etUsername)
+            val username = getMBinding().etUsername.getStr()
             if (username.isNullOrEmpty()) {
                 HiToast.waring(context, getString(R.string.mall_input_use_name_hint)); return@setOnClickListener
             }
-            val phone = getStr(getMBinding().etPhoneNumber)
+            val phone = getMBinding().etPhoneNumber.getStr()
             if (phone.isNullOrEmpty()) {
                 HiToast.waring(context, getString(R.string.mall_input_use_phone_number_hint)); return@setOnClickListener
             }

@@ -23,6 +23,6 @@ interface MomentCategoryAtContract {
          * This returns a read-only List, but the View takes a MutableList, so the Presenter
          * converts it before calling onLoadMomentCategory.
          */
-        fun loadMomentCategory(): Observable<HiResponse<List<MomentCategoryBean>>>
+        fun loadMomentCategory(): Observable<HiResponse<MutableList<MomentCategoryBean>>>
     }
 }

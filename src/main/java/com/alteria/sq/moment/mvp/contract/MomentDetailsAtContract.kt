@@ -42,12 +42,12 @@ interface MomentDetailsAtContract {
          * The payload is nullable, but onGetMomentDetails takes a non-null MomentBean, so null
          * must be handled before the View is called.
          */
-        fun getMomentDetails(momentId:String): Observable<HiResponse<MomentBean?>>
+        fun getMomentDetails(momentId:String): Observable<HiResponse<MomentBean>>
         /**
          * This payload is nullable too, while onLoadCommentList takes a non-null
          * MomentCommentBean.
          */
-        fun loadCommentList(momentId:String,pageIndex:Int): Observable<HiResponse<MomentCommentBean?>>
+        fun loadCommentList(momentId:String,pageIndex:Int): Observable<HiResponse<MomentCommentBean>>
         fun deleteMomentComment(isReply:Boolean,commentId:String): Observable<HiResponse<String>>
         fun momentComment(params: HashMap<String, Any?>): Observable<HiResponse<CommentBody>>
         fun deleteMoment(momentId:String): Observable<HiResponse<String>>

@@ -14,7 +14,7 @@ interface MomentHomeFgContract {
 
     interface View: IBaseView {
         fun onLoadMyCommunity(isHasQz: Boolean)
-        fun onLoadMyMomentCategory(list: MutableList<MomentCategoryBean>)
+        fun onLoadMyMomentCategory(list: List<MomentCategoryBean>)
         fun onSwitchCommunitySuccess(communityId:String,communityName:String)
     }
 
@@ -26,7 +26,7 @@ interface MomentHomeFgContract {
          * This takes the user's own category list, so that list must already be produced by the
          * local or server load.
          */
-        fun loadAllMomentCategory(myList:MutableList<MomentCategoryBean>)
+        fun loadAllMomentCategory(myList:List<MomentCategoryBean>)
         fun switchCommunity(communityId:String,communityName:String)
     }
 
@@ -34,14 +34,14 @@ interface MomentHomeFgContract {
         /**
          * The View receives only a Boolean from this list of nullable entries.
          */
-        fun loadMyCommunity(): Observable<HiResponse<MutableList<CommunityInfoBean?>>>
-        fun loadMyMomentCategory():Observable<HiResponse<MutableList<MomentCategoryBean?>>>
-        fun loadAllMomentCategory(): Observable<HiResponse<MutableList<MomentCategoryBean?>>>
+        fun loadMyCommunity(): Observable<HiResponse<MutableList<CommunityInfoBean>>>
+        fun loadMyMomentCategory():Observable<HiResponse<MutableList<MomentCategoryBean>>>
+        fun loadAllMomentCategory(): Observable<HiResponse<MutableList<MomentCategoryBean>>>
         /**
          * Only the id goes to the server, so the Presenter keeps communityName to pass to
          * onSwitchCommunitySuccess.
          */
-        fun switchCommunity(communityId:String): Observable<HiResponse<SwitchCommunityBean?>>
+        fun switchCommunity(communityId:String): Observable<HiResponse<SwitchCommunityBean>>
 
     }
 }

@@ -16,7 +16,7 @@ interface MomentRecommendFgContract {
         fun onLoadMomentList(isRefresh: Boolean,list: MutableList<MomentBean>)
         fun onLoadMomentFinish()
         fun onMomentLikeSuccess(position: Int,isLike:Boolean)
-        fun onLoadBroadcastSuccess(info: BroadcastInfoBean)
+        fun onLoadBroadcastSuccess(info: BroadcastInfoBean?)
         fun onLoadMomentBanner(bannerList: MutableList<GoodBannerBean>)
     }
 
@@ -37,12 +37,12 @@ interface MomentRecommendFgContract {
          * The payload is nullable, while onLoadBroadcastSuccess takes a non-null
          * BroadcastInfoBean.
          */
-        fun loadBroadcast(communityId:String): Observable<HiResponse<BroadcastInfoBean?>>
+        fun loadBroadcast(communityId:String): Observable<HiResponse<BroadcastInfoBean>>
         fun momentLike(momentId:String,optType:Int): Observable<HiResponse<String>>
         /**
          * This returns a read-only List, and onLoadMomentBanner takes a MutableList, so a
          * conversion sits between them.
          */
-        fun loadMomentBanner(): Observable<HiResponse<List<GoodBannerBean>>>
+        fun loadMomentBanner(): Observable<HiResponse<MutableList<GoodBannerBean>>>
     }
 }

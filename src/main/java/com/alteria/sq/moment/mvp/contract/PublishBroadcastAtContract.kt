@@ -18,15 +18,15 @@ interface PublishBroadcastAtContract {
     }
 
     interface Presenter: IPresenter {
-        fun uploadImg(list: MutableList<LocalMediaInfo>, title:String,content: String)
+        fun uploadImg(list: List<LocalMediaInfo>, title:String,content: String)
         /**
          * Images arrive here as one JSON array string, not as the LocalMediaInfo list that
          * uploadImg takes.
          */
-        fun publishNotice(imgJsonArray:String,title: String,content: String)
+        fun publishNotice(imgJsonArray:String?,title: String,content: String)
     }
 
     interface Model: IBaseModel {
-        fun publishNotice(imgJsonArray:String,title:String,content:String): Observable<HiResponse<String>>
+        fun publishNotice(imgJsonArray:String?,title:String,content:String): Observable<HiResponse<String>>
     }
 }

@@ -18,8 +18,8 @@ interface PublishMomentAtContract {
         /**
          * This takes the same fields as publishMoment, with local files in place of mediaKeys.
          */
-        fun uploadMediaToQn(labelId: String,labelName:String,text:String,mediaType: Int,fileList: MutableList<LocalMediaInfo>)
-        fun publishMoment(labelId: String,labelName:String,text:String,mediaType: Int,mediaKeys:String)
+        fun uploadMediaToQn(labelId: String,labelName:String,text:String?,mediaType: Int,fileList: List<LocalMediaInfo>)
+        fun publishMoment(labelId: String,labelName:String,text:String?,mediaType: Int,mediaKeys:String?)
     }
 
     interface Model: IBaseModel {

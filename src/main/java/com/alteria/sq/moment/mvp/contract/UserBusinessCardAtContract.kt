@@ -36,7 +36,7 @@ interface UserBusinessCardAtContract {
         /**
          * The payload is nullable, while onGetUserInfo takes a non-null UserInfoBean.
          */
-        fun getUserInfo(userId: String): Observable<HiResponse<UserInfoBean?>>
+        fun getUserInfo(userId: String): Observable<HiResponse<UserInfoBean>>
         fun loadUserMoment(userId:String,pageIndex:Int): Observable<HiResponse<MutableList<MomentBean>>>
         fun momentLike(momentId:String,optType:Int): Observable<HiResponse<String>>
         /**

@@ -34,7 +34,7 @@ class MomentDetailsAtModel : MomentDetailsAtContract.Model {
      * Map entries become body fields exactly as keyed, so callers must use the server's field
      * names. Nothing is checked here.
      */
-    override fun momentComment(params: HashMap<String, Any>): Observable<HiResponse<CommentBody>> {
+    override fun momentComment(params: HashMap<String, Any?>): Observable<HiResponse<CommentBody>> {
         return RxHttp.postEncryptJson(UrlContract.Moment.MOMENT_COMMENT)
             .addAll(params)
             .asResultResponse(CommentBody::class.java)

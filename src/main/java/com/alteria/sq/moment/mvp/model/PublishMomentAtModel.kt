@@ -12,7 +12,7 @@ import rxhttp.RxHttp
  * 发布动态
  */
 class PublishMomentAtModel : PublishMomentAtContract.Model {
-    override fun publishMoment(params: Map<String, Any>): Observable<HiResponse<String>> {
+    override fun publishMoment(params: Map<String, Any?>): Observable<HiResponse<String>> {
         // The caller builds the keys; this passes params into the encrypted JSON body unchanged.
         return RxHttp.postEncryptJson(UrlContract.Moment.PUBLISH)
             .addAll(params)

@@ -21,7 +21,7 @@ class UserBusinessCardAtModel : UserBusinessCardAtContract.Model {
             .asResultResponse(UserInfoBean::class.java)
     }
 
-    override fun loadUserMoment(userId: String, pageIndex: Int): Observable<HiResponse<List<MomentBean>>> {
+    override fun loadUserMoment(userId: String, pageIndex: Int): Observable<HiResponse<MutableList<MomentBean>>> {
         // pageIndex goes out as "page" exactly as passed, so any first-page numbering is up to the
         // caller.
         return RxHttp.postEncryptJson(UrlContract.Moment.USER_MOMENT_LIST)
@@ -42,7 +42,7 @@ class UserBusinessCardAtModel : UserBusinessCardAtContract.Model {
             .asResultResponse(String::class.java)
     }
 
-    override fun qzOptUser(params: Map<String, Any>): Observable<HiResponse<String>> {
+    override fun qzOptUser(params: Map<String, Any?>): Observable<HiResponse<String>> {
         // Params pass through unchanged, so the caller supplies every field QZ_OPT_USER expects.
         return RxHttp.postEncryptJson(UrlContract.User.QZ_OPT_USER)
             .addAll(params)

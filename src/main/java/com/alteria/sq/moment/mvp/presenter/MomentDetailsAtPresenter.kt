@@ -17,7 +17,7 @@ import java.util.HashMap
  * Presenter for the moment details screen. Each request is bound to lifecycleOwner through RxLife
  * and reports back to mView on the main thread.
  */
-internal class MomentDetailsAtPresenter(context: Context, model: MomentDetailsAtModel, view: MomentDetailsAtContract.View) :
+class MomentDetailsAtPresenter(context: Context, model: MomentDetailsAtModel, view: MomentDetailsAtContract.View) :
     BasePresenter<MomentDetailsAtModel, MomentDetailsAtContract.View>(context, model, view),
     MomentDetailsAtContract.Presenter {
 
@@ -72,7 +72,7 @@ internal class MomentDetailsAtPresenter(context: Context, model: MomentDetailsAt
     override fun momentComment(
         commentType: Int,
         position: Int,
-        params: HashMap<String, Any>
+        params: HashMap<String, Any?>
     ) {
         mModel.momentComment(params)
             .to(RxLife.toMain(lifecycleOwner))

@@ -39,7 +39,7 @@ class MomentHomeFgPresenter(
         // requested from the server instead.
         val myCategoryJson = SpAppMgr.instance.followCategory
         if (myCategoryJson.isNotEmpty()) {
-            val myList = JsonUtils.jsonStrToList(myCategoryJson, MomentCategoryBean::class.java)
+            val myList = JsonUtils.jsonStrToList<MomentCategoryBean>(myCategoryJson, MomentCategoryBean::class.java)
             myList.sortedBy { it.sort }
             mView.onLoadMyMomentCategory(myList)
             HiLog.d("动态类型   我的Json -> :  $myCategoryJson")
@@ -58,7 +58,7 @@ class MomentHomeFgPresenter(
     override fun loadServerMyCategory() {
         mModel.loadMyMomentCategory()
             .to(RxLife.toMain(lifecycleOwner))
-            .subscribe(object : OnHttpObserver<MutableList<MomentCategoryBean>?>() {
+            .subscribe(object : OnHttpObserver<MutableList<MomentCategoryBean>>() {
                 override fun onSuccess(result: MutableList<MomentCategoryBean>?) {
                     if (!result.isNullOrEmpty()) {
                         val recommentText = context.getString(R.string.moment_recommend)
@@ -92,7 +92,7 @@ class MomentHomeFgPresenter(
             categoryInfo.itemType = 2
             // The first entry keeps whatever edit value it already had.
             if (index != 0) {
-                categoryInfo.edit = true
+                categoryInfo.isEdit = true
             }
             val json = Gson().toJson(categoryInfo)
             array.put(JSONObject(json))
@@ -106,8 +106,8 @@ class MomentHomeFgPresenter(
      */
     override fun loadAllMomentCategory(myList: List<MomentCategoryBean>) {
         mModel.loadAllMomentCategory().to(RxLife.toMain(lifecycleOwner))
-            .subscribe(object : OnHttpObserver<List<MomentCategoryBean>?>() {
-                override fun onSuccess(result: List<MomentCategoryBean>?) {
+            .subscribe(object : OnHttpObserver<MutableList<MomentCategoryBean>>() {
+                override fun onSuccess(result: MutableList<MomentCategoryBean>?) {
                     /*过滤掉我的栏目数据*/
                     if (result != null) {
                         // labelIds of my categories are compared with equals. Any server category
@@ -149,7 +149,7 @@ class MomentHomeFgPresenter(
         otherList.forEachIndexed { index, categoryInfo ->
             categoryInfo.sort = index
             categoryInfo.itemType = 4
-            categoryInfo.edit = true
+            categoryInfo.isEdit = true
             val json = Gson().toJson(categoryInfo)
             array.put(JSONObject(json))
         }
@@ -169,7 +169,7 @@ class MomentHomeFgPresenter(
             .doOnSubscribe { mView.showLoading() }
             .doFinally { mView.hideLoading() }
             .to(RxLife.toMain(lifecycleOwner))
-            .subscribe(object : OnHttpObserver<SwitchCommunityBean?>() {
+            .subscribe(object : OnHttpObserver<SwitchCommunityBean>() {
 
                 override fun onSuccess(result: SwitchCommunityBean?) {
                     mView.onSwitchCommunitySuccess(communityId, communityName)
@@ -199,7 +199,7 @@ class MomentHomeFgPresenter(
         mModel.loadMyCommunity().doOnSubscribe { mView.showLoading() }
             .doFinally { mView.hideLoading() }
             .to(RxLife.toMain(lifecycleOwner))
-            .subscribe(object : OnHttpObserver<MutableList<CommunityInfoBean>?>() {
+            .subscribe(object : OnHttpObserver<MutableList<CommunityInfoBean>>() {
                 override fun onSuccess(result: MutableList<CommunityInfoBean>?) {
                     if (!result.isNullOrEmpty()) {
                         // Only the entry whose communityId matches the stored one decides the

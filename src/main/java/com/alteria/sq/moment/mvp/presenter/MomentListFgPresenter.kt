@@ -22,7 +22,7 @@ class MomentListFgPresenter(
     override fun loadLoadMomentList(categoryId: String, pageIndex: Int, isRefresh: Boolean) {
         mModel.loadMomentList(categoryId, pageIndex)
             .to(RxLife.toMain(lifecycleOwner))
-            .subscribe(object : OnHttpObserver<MutableList<MomentBean>?>() {
+            .subscribe(object : OnHttpObserver<MutableList<MomentBean>>() {
                 override fun onSuccess(result: MutableList<MomentBean>?) {
                     mView.hideErrorView()
                     // A null result hides the error view but delivers no items.

@@ -22,9 +22,9 @@ class MomentRecommendFgPresenter(context: Context, model: MomentRecommendFgModel
 
     override fun loadMomentBanner() {
         mModel.loadMomentBanner()
-            .to<ObservableLife<List<GoodBannerBean>>>(RxLife.toMain(lifecycleOwner))
-            .subscribe(object : OnHttpObserver<List<GoodBannerBean>>() {
-                override fun onSuccess(result: List<GoodBannerBean>?) {
+            .to(RxLife.toMain(lifecycleOwner))
+            .subscribe(object : OnHttpObserver<MutableList<GoodBannerBean>>() {
+                override fun onSuccess(result: MutableList<GoodBannerBean>?) {
                     // A null banner list is dropped and the view is not called.
                     result?.let {
                         mView.onLoadMomentBanner(it)
@@ -41,7 +41,7 @@ class MomentRecommendFgPresenter(context: Context, model: MomentRecommendFgModel
 
     override fun loadBroadcast(communityId: String) {
         mModel.loadBroadcast(communityId)
-            .to<ObservableLife<BroadcastInfoBean>>(RxLife.toMain(lifecycleOwner))
+            .to(RxLife.toMain(lifecycleOwner))
             .subscribe(object : OnHttpObserver<BroadcastInfoBean>() {
                 override fun onSuccess(result: BroadcastInfoBean?) {
                     // The result may be null and is passed to the view unchanged.
@@ -60,9 +60,9 @@ class MomentRecommendFgPresenter(context: Context, model: MomentRecommendFgModel
 
     override fun loadLoadMomentList(pageIndex: Int, isRefresh: Boolean) {
         mModel.loadMomentList(pageIndex)
-            .to<ObservableLife<List<MomentBean>>>(RxLife.toMain(lifecycleOwner))
-            .subscribe(object : OnHttpObserver<List<MomentBean>>() {
-                override fun onSuccess(result: List<MomentBean>?) {
+            .to(RxLife.toMain(lifecycleOwner))
+            .subscribe(object : OnHttpObserver<MutableList<MomentBean>>() {
+                override fun onSuccess(result: MutableList<MomentBean>?) {
                     // The error view is hidden even when the result is null.
                     mView.hideErrorView()
                     result?.let {
@@ -94,7 +94,7 @@ class MomentRecommendFgPresenter(context: Context, model: MomentRecommendFgModel
 
     override fun momentLike(position: Int, momentId: String, optType: Int) {
         mModel.momentLike(momentId, optType)
-            .to<ObservableLife<String>>(RxLife.toMain(lifecycleOwner))
+            .to(RxLife.toMain(lifecycleOwner))
             .subscribe(object : OnHttpObserver<String>() {
                 override fun onSuccess(result: String?) {
                     // An optType of 1 is reported to the view as true and any other value as

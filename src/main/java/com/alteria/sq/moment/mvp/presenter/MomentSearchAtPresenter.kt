@@ -20,9 +20,9 @@ class MomentSearchAtPresenter (context: Context, model: MomentSearchAtModel, vie
     BasePresenter<MomentSearchAtModel, MomentSearchAtContract.View>(context, model, view), MomentSearchAtContract.Presenter {
     override fun searchMoment(keywords: String, pageIndex: Int, isSearch: Boolean) {
         mModel.searchMoment(keywords, pageIndex)
-            .to<ObservableLife<List<MomentBean>>>(RxLife.toMain(lifecycleOwner))
-            .subscribe(object : OnHttpObserver<List<MomentBean>>() {
-                override fun onSuccess(result: List<MomentBean>?) {
+            .to(RxLife.toMain(lifecycleOwner))
+            .subscribe(object : OnHttpObserver<MutableList<MomentBean>>() {
+                override fun onSuccess(result: MutableList<MomentBean>?) {
                     mView.hideErrorView()
                     // A null or empty result becomes a new empty list, so the view always gets a
                     // non-null list along with isSearch.
@@ -55,7 +55,7 @@ class MomentSearchAtPresenter (context: Context, model: MomentSearchAtModel, vie
 
     override fun momentLike(position: Int, momentId: String, optType: Int) {
         mModel.momentLike(momentId, optType)
-            .to<ObservableLife<String>>(RxLife.toMain(lifecycleOwner))
+            .to(RxLife.toMain(lifecycleOwner))
             .subscribe(object : OnHttpObserver<String>() {
                 override fun onSuccess(result: String?) {
                     // An optType of 1 is reported as true and any other value as false.
@@ -81,7 +81,7 @@ class MomentSearchAtPresenter (context: Context, model: MomentSearchAtModel, vie
             .doFinally {
                 mView.hideLoading()
             }
-            .to<ObservableLife<String>>(RxLife.toMain(lifecycleOwner))
+            .to(RxLife.toMain(lifecycleOwner))
             .subscribe(object : OnHttpObserver<String>() {
                 override fun onSuccess(result: String?) {
                     // Event code 5 is posted on the default EventBus before the view is told. This
@@ -108,7 +108,7 @@ class MomentSearchAtPresenter (context: Context, model: MomentSearchAtModel, vie
             .doFinally {
                 mView.hideLoading()
             }
-            .to<ObservableLife<String>>(RxLife.toMain(lifecycleOwner))
+            .to(RxLife.toMain(lifecycleOwner))
             .subscribe(object : OnHttpObserver<String>() {
                 override fun onSuccess(result: String?) {
                     // The same pattern applies with event code 6 for the top operation, sent

@@ -23,9 +23,9 @@ class MyMomentAtPresenter(context: Context, model: MyMomentAtModel, view: MyMome
                 // doFinally hides loading whether the request succeeds, fails or is disposed.
                 mView.hideLoading()
             }
-            .to<ObservableLife<List<MomentBean>>>(RxLife.toMain(lifecycleOwner))
-            .subscribe(object : OnHttpObserver<List<MomentBean>>() {
-                override fun onSuccess(result: List<MomentBean>?) {
+            .to(RxLife.toMain(lifecycleOwner))
+            .subscribe(object : OnHttpObserver<MutableList<MomentBean>>() {
+                override fun onSuccess(result: MutableList<MomentBean>?) {
                     result?.let {
                         mView.onLoadMyMoment(it, isRefresh)
                     }
@@ -48,7 +48,7 @@ class MyMomentAtPresenter(context: Context, model: MyMomentAtModel, view: MyMome
 
     override fun momentLike(position: Int, momentId: String, optType: Int) {
         mModel.momentLike(momentId, optType)
-            .to<ObservableLife<String>>(RxLife.toMain(lifecycleOwner))
+            .to(RxLife.toMain(lifecycleOwner))
             .subscribe(object : OnHttpObserver<String>() {
                 override fun onSuccess(result: String?) {
                     // An optType of 1 is reported as true and any other value as false.

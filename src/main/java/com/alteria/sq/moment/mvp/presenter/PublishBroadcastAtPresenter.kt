@@ -31,13 +31,13 @@ class PublishBroadcastAtPresenter(
                 OnQnUploadListener {
                 // Upload failure ends the flow here: publishNotice is never reached, so loading
                 // has to be hidden in this callback.
-                override fun onUploadError(errorCode: Int, errorMsg: String) {
+                override fun onUploadError(errorCode: Int, errorMsg: String?) {
                     mView.hideLoading()
-                    mView.showHttpWaringToast(errorCode, errorMsg)
+                    mView.showHttpWaringToast(errorCode, errorMsg ?: "")
                 }
 
                 // The upload's key string goes through unchanged as imgJsonArray.
-                override fun onUploadQnSuccess(keyStr: String) {
+                override fun onUploadQnSuccess(keyStr: String?) {
                     publishNotice(keyStr, title, content)
                 }
             })
@@ -53,7 +53,7 @@ class PublishBroadcastAtPresenter(
             .doOnSubscribe { mView.showLoadingRes(R.string.moment_loading_publish) }
             .doFinally { mView.hideLoading() }
             .to(RxLife.toMain(lifecycleOwner))
-            .subscribe(object : OnHttpObserver<String?>() {
+            .subscribe(object : OnHttpObserver<String>() {
                 override fun onSuccess(result: String?) {
                     // The refresh event is posted before the activity finishes, so listeners get
                     // it from this screen.

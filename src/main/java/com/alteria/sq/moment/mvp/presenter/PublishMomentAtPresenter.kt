@@ -38,14 +38,14 @@ class PublishMomentAtPresenter(
         QnUploadMediaMgr.getInstance()
             .uploadMoment(context, fileList, object : OnQnUploadListener {
                 // Upload failure stops the flow, so publishMoment is never called.
-                override fun onUploadError(errorCode: Int, errorMsg: String) {
+                override fun onUploadError(errorCode: Int, errorMsg: String?) {
                     mView.hideLoading()
-                    mView.showHttpWaringToast(errorCode, errorMsg)
+                    mView.showHttpWaringToast(errorCode, errorMsg ?: "")
                 }
 
                 // keyStr becomes mediaArray. If it is empty, publishMoment leaves that field out
                 // of the request.
-                override fun onUploadQnSuccess(keyStr: String) {
+                override fun onUploadQnSuccess(keyStr: String?) {
                     HiLog.i("七牛上传     json $keyStr")
                     publishMoment(labelId, labelName, text, mediaType, keyStr)
                 }
@@ -80,7 +80,7 @@ class PublishMomentAtPresenter(
         mModel.publishMoment(map)
             .doFinally { mView.hideLoading() }
             .to(RxLife.toMain(lifecycleOwner))
-            .subscribe(object : OnHttpObserver<String?>() {
+            .subscribe(object : OnHttpObserver<String>() {
                 override fun onSuccess(result: String?) {
                     // The event carries labelId and is posted before the activity finishes.
                     EventBus.getDefault().post(PublishMomentEvent(labelId))

@@ -33,7 +33,7 @@ class UserBusinessCardAtPresenter(
         mModel.getUserInfo(userId)
             .doOnSubscribe { mView.showLoading() }
             .to(RxLife.toMain(lifecycleOwner))
-            .subscribe(object : OnHttpObserver<UserInfoBean?>() {
+            .subscribe(object : OnHttpObserver<UserInfoBean>() {
                 override fun onSuccess(result: UserInfoBean?) {
                     // A null result skips the view update, but page 1 of the moments is still
                     // loaded.
@@ -65,7 +65,7 @@ class UserBusinessCardAtPresenter(
             .doOnSubscribe { }
             .doFinally { mView.hideLoading() }
             .to(RxLife.toMain(lifecycleOwner))
-            .subscribe(object : OnHttpObserver<MutableList<MomentBean>?>() {
+            .subscribe(object : OnHttpObserver<MutableList<MomentBean>>() {
                 override fun onSuccess(result: MutableList<MomentBean>?) {
                     // The error view is hidden on any success, even when the list is null.
                     result?.let { mView.onLoadMyMoment(it, isRefresh) }
@@ -92,7 +92,7 @@ class UserBusinessCardAtPresenter(
     override fun momentLike(position: Int, momentId: String, optType: Int) {
         mModel.momentLike(momentId, optType)
             .to(RxLife.toMain(lifecycleOwner))
-            .subscribe(object : OnHttpObserver<String?>() {
+            .subscribe(object : OnHttpObserver<String>() {
                 override fun onSuccess(result: String?) {
                     // The view is told the moment is liked only when optType is 1.
                     mView.onMomentLikeSuccess(position, optType == 1)
@@ -147,7 +147,7 @@ class UserBusinessCardAtPresenter(
             .doOnSubscribe { mView.showLoading() }
             .doFinally { mView.hideLoading() }
             .to(RxLife.toMain(lifecycleOwner))
-            .subscribe(object : OnHttpObserver<String?>() {
+            .subscribe(object : OnHttpObserver<String>() {
                 override fun onSuccess(result: String?) {
                     mView.onQzOptUserSuccess(params)
                 }

@@ -187,7 +187,7 @@ class MomentHomeFragment : BaseMvpFragment<MomentFragmentMomentHomeBinding, Mome
                     .setOkBtnText(getString(R.string.comm_binding_community))
                     .setOnOkClickListener {
                         ARouter.getInstance().build(/* path = */ "/user/bindingCommunity")
-                            .withBoolean(/* key = */ "type", /* value = */ false).navigation()
+                            .withBoolean(/* key = */ "from_login", /* value = */ false).navigation()
                     }.showPopupWindow()
             }else{
                 // The popup is built once and reused. onResume and onSwitchCommunitySuccess reach
@@ -305,7 +305,7 @@ class MomentHomeFragment : BaseMvpFragment<MomentFragmentMomentHomeBinding, Mome
     /**
      * 编辑我的一级类目
      */
-    override fun onUpdateMyCategory(list: List<MomentCategoryBean>) {
+    override fun onUpdateMyCategory(list: MutableList<MomentCategoryBean>) {
         onLoadMyMomentCategory(list)
     }
 

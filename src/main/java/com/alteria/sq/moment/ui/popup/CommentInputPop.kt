@@ -80,7 +80,7 @@ class CommentInputPop(context: Context) : HiBasePopup<MomentPopCommentInputBindi
          * From this popup, text is never empty.
          */
         fun onInputComment(
-            text: String?,
+            text: String,
             type: Int,
             commentInfo: CommentBody?,
             commentIndex: Int

@@ -2,7 +2,7 @@ package com.alteria.sq.network.rxHttp.response
 
 import com.google.gson.annotations.SerializedName
 
-data class HiResponse<T>(
+data class HiResponse<out T>(
   @SerializedName("code")
   val code: Int,
   @SerializedName("msg")

@@ -10,13 +10,13 @@ import com.alteria.sq.picture.callback.OnMediaSelectorListener
 open class OnMediaSelectorCallback : OnMediaSelectorListener {
 
     //选择图片
-    override fun onSelectorImage(imageList: List<LocalMediaInfo>) {
+    override fun onSelectorImage(imageList: List<LocalMediaInfo>?) {
 
     }
 
 
     //选择视频
-    override fun onSelectorVideo(videoList: List<LocalMediaInfo>) {}
+    override fun onSelectorVideo(videoList: List<LocalMediaInfo>?) {}
 
 
     //取消选择

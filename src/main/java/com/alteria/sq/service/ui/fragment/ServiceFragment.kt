@@ -59,7 +59,7 @@ class ServiceFragment : BaseMvpFragment<ServiceFragmentServiceBinding, ServiceAt
         mGoodBanner = mBinding.root.findViewById(R.id.service_banner)
         with(mGoodBanner) {
             // Starts empty; items arrive through onLoadServiceBanner.
-            this?.adapter = GoodBannerAdapter(ArrayList())
+            this?.setAdapter(GoodBannerAdapter(ArrayList()))
             // Ties the banner's start and stop to this fragment's lifecycle.
             this?.addBannerLifecycleObserver(this@ServiceFragment)
             this?.indicator = CircleIndicator(myContext)

@@ -57,12 +57,12 @@ class FeedbackAtPresenter(context: Context, model: FeedbackAtModel,view: Feedbac
         // hides it in its own doFinally.
         mView.showLoadingRes(R.string.user_loading_uploading)
         QnUploadMediaMgr.getInstance().upload(context, imgList, "feedback", object : OnQnUploadListener {
-            override fun onUploadError(code: Int, msg: String) {
+            override fun onUploadError(code: Int, msg: String?) {
                 mView.hideLoading()
-                mView.showHttpWaringToast(code,msg)
+                mView.showHttpWaringToast(code,msg ?: "")
             }
 
-            override fun onUploadQnSuccess(keyStr: String) {
+            override fun onUploadQnSuccess(keyStr: String?) {
                 if (isFeedBack) {
                     // keyStr from the upload is passed on as imgKeyJson.
                     commitFeedback(keyStr,typeId,feedbackDesc)

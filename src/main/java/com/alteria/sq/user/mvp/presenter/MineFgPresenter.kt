@@ -80,16 +80,16 @@ class MineFgPresenter(context: Context, model: MineFgModel, view: MineFgContract
     fun uploadAvatar(path: String) {
         mView.showLoading()
         QnUploadMgr.getInstance().upload(context, path, "avatar", object : OnQnUploadListener {
-            override fun onUploadQnSuccess(keyStr: String) {
+            override fun onUploadQnSuccess(keyStr: String?) {
                 val map = HashMap<String, Any>()
                 // The profile stores the upload key under "userAvatar", not the local path.
-                map["userAvatar"] = keyStr
+                map["userAvatar"] = keyStr ?: ""
                 updateUserProfile(map, path)
             }
 
-            override fun onUploadError(code: Int, msg: String) {
+            override fun onUploadError(code: Int, msg: String?) {
                 mView.hideLoading()
-                mView.showHttpWaringToast(code, msg)
+                mView.showHttpWaringToast(code, msg ?: "")
             }
         })
     }

@@ -157,7 +157,7 @@ class ChangeTextActivity : BaseActivity<UserChangeTextBinding>() {
             }
             .to(RxLife.toMain<String>(this))
             .subscribe(object : OnHttpObserver<String>() {
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     if (mType == NICKNAME) {
                         SpUserMgr.getInstance().saveNickname(text)
                         // Nickname changes post two events, signature changes only one.

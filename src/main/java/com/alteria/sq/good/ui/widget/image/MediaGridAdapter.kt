@@ -13,7 +13,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 /**
  * itemHeight is applied as the fixed height of every cell's root layout.
  */
-class MediaGridAdapter(val list: List<LocalMediaInfo>, private val itemHeight:Int) : BaseQuickAdapter<LocalMediaInfo, BaseViewHolder>(R.layout.comm_item_image_grid, list) {
+class MediaGridAdapter(val list: MutableList<LocalMediaInfo>, private val itemHeight:Int) : BaseQuickAdapter<LocalMediaInfo, BaseViewHolder>(R.layout.comm_item_image_grid, list) {
     init {
         addChildClickViewIds(R.id.ivDelete)
     }

@@ -155,7 +155,7 @@ class MediaGridView: LinearLayout {
         // The picker limit is the remaining room, e.g. max 9 with 3 chosen allows 6.
         val maxSelectSize = mMaxImageCount - mSelectCount
         PictureSelectorManager.moment(mMimeType, mActivity!!, maxSelectSize, object : OnMediaSelectorListener {
-            override fun onSelectorImage(imageList: MutableList<LocalMediaInfo>?) {
+            override fun onSelectorImage(imageList: List<LocalMediaInfo>?) {
                 HiLog.d("多媒体->  图片-  count: "+mAdapter.itemCount)
                 imageList?.let {
                     mMediaType = MediaGridOptType.MEDIA_IMAGE
@@ -163,7 +163,7 @@ class MediaGridView: LinearLayout {
                 }
             }
 
-            override fun onSelectorVideo(videoList: MutableList<LocalMediaInfo>?) {
+            override fun onSelectorVideo(videoList: List<LocalMediaInfo>?) {
                 mMediaType = MediaGridOptType.MEDIA_VIDEO
                 HiLog.d("多媒体->  图片-  count: "+mAdapter.itemCount)
                 videoList?.let {
@@ -195,7 +195,7 @@ class MediaGridView: LinearLayout {
         return imgList
     }
 
-    fun getMediaList(): List<LocalMediaInfo> {
+    val mediaList: List<LocalMediaInfo> get() {
         val result = ArrayList<LocalMediaInfo>()
         if(mAdapter.data.isNotEmpty()){
             for (bean in mAdapter.data) {
@@ -207,7 +207,7 @@ class MediaGridView: LinearLayout {
         return result
     }
 
-    fun isHasData(): Boolean {
+    val isHasData: Boolean get() {
         // Expects the placeholder to fill one slot, so true means at least one media item besides
         // it.
         return mAdapter.data.size > 1
@@ -222,7 +222,7 @@ class MediaGridView: LinearLayout {
         }
     }
 
-    fun getMediaType(): Int {
+    val mediaType: Int get() {
         return mMediaType
     }
 

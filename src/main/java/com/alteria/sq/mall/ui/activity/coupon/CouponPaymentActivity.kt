@@ -158,12 +158,12 @@ class CouponPaymentActivity : BaseMvpActivity<MallCouponPaymentBinding, CouponPa
 
             // 确认支付
             btnConfirmBuy.setOnClickListener {
-                val userName = getStr(etFullName)
+                val userName = etFullName.getStr()
                 if (userName.isEmpty()){
                     showWaringToast(getString(R.string.mall_input_use_name_hint))
                     return@setOnClickListener
                 }
-                val userPhoneNumber = getStr(etPhoneNumber)
+                val userPhoneNumber = etPhoneNumber.getStr()
                 if (userPhoneNumber.isEmpty()){
                     showWaringToast(getString(R.string.mall_input_use_phone_number_hint))
                     return@setOnClickListener

@@ -51,7 +51,7 @@ class OrderWriteOffActivity : BaseActivity<MallOrderWriteOffBinding>() {
             .doFinally { hideLoading() }
             .to(RxLife.toMain(this))
             .subscribe(object : OnHttpObserver<String>() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     // The OK listener is empty, so after success the page stays open and the
                     // entered code remains in the field.
                     HiTipsPop(getMyContext()).apply {

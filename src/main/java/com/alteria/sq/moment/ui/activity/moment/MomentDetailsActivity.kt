@@ -1,5 +1,6 @@
 package com.alteria.sq.moment.ui.activity.moment
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 
@@ -9,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.alteria.sq.eventbus.moment.MomentOptEvent
 import com.alteria.sq.good.base.BaseMvpActivity
 import com.alteria.sq.good.ext.loadAvatarUrl
+import com.alteria.sq.good.ext.loadMoment
 import com.alteria.sq.good.ext.setOnItemChildSingleClickListener
 import com.alteria.sq.good.ext.setOnItemSingleClickListener
 import com.alteria.sq.good.ext.setOnSingleClickListener
@@ -36,6 +38,7 @@ import com.alteria.sq.moment.utils.DateUtils
 import com.alteria.sq.storage.mmkv.SpUserMgr
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
+import com.makeramen.roundedimageview.RoundedImageView
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
@@ -81,7 +84,7 @@ class MomentDetailsActivity : BaseMvpActivity<MomentActivityMomDetailsBinding, M
     override fun initBundle(bundle: Bundle?) {
         // A missing "moment_id" keeps the current value, which starts empty, so the check below
         // can treat an empty id as "not supplied".
-        mMomentId = bundle?.getString("moment_id", mMomentId) ?: mMomentId
+        mMomentId = bundle?.getString("moment_id", mMomentId) ?: intent.getStringExtra("moment_id") ?: mMomentId
         // The screen needs either a full MomentBean or a non-empty id to fetch one. With neither
         // it warns and closes before any view setup uses the data.
         if (bundle?.getSerializable("moment_info") == null && mMomentId.isEmpty()) {
@@ -142,7 +145,7 @@ class MomentDetailsActivity : BaseMvpActivity<MomentActivityMomDetailsBinding, M
         mBinding.momentRvComment.adapter = mCommentAdapter
         mCommentAdapter?.setOnItemSingleClickListener { _, _, position ->
             mCommentAdapter?.getItem(position)?.let { comment ->
-                CommentOptPop(this, position, comment, mIsDeleteComment)
+                CommentOptPop(this).setCommentInfo(comment, position).setShowDeleteView(mIsDeleteComment)
                     .setOnCommentOptListener(this)
                     .showPopupWindow()
             }
@@ -152,7 +155,7 @@ class MomentDetailsActivity : BaseMvpActivity<MomentActivityMomDetailsBinding, M
         mCommentAdapter?.setOnItemChildSingleClickListener { _, view, position ->
             if (view.id == R.id.llReply) {
                 mCommentAdapter?.getItem(position)?.let { comment ->
-                    mCommentReplyPop = CommentReplyPop(this, comment, mIsDeleteComment)
+                    mCommentReplyPop = CommentReplyPop(this).setCommentInfo(comment, position)
                         .setOnCommentReplyOptLister(this)
                     mCommentReplyPop?.showPopupWindow()
                 }
@@ -209,7 +212,7 @@ class MomentDetailsActivity : BaseMvpActivity<MomentActivityMomDetailsBinding, M
     override fun initListener() {
         findViewById<View>(R.id.moment_llLike).setOnSingleClickListener {
             mMomentInfo?.let { bean ->
-                mPresenter.momentLike(bean.id, bean.isPraise != 1)
+                mPresenter.momentLike(bean.id, if (bean.isPraise != 1) 1 else 0)
             }
         }
         mBinding.rlComment.setOnSingleClickListener {
@@ -312,17 +315,17 @@ class MomentDetailsActivity : BaseMvpActivity<MomentActivityMomDetailsBinding, M
                 mBinding.momentRlMedia.visibility = View.VISIBLE
                 if (mMomentInfo?.mediaType == 1) {
                     HiLog.d("动态详情    有图片      11111111")
-                    val momentNineGridView = findViewById<NineGridView>(R.id.moment_gvImage)
+                    val momentNineGridView = findViewById<NineGridView<String>>(R.id.moment_gvImage)
                     momentNineGridView.visibility = View.VISIBLE
 
                     val photoList = ArrayList<String>()
-                    mMomentInfo!!.mediaList.forEach {
+                    mMomentInfo!!.mediaList!!.forEach {
                         photoList.add(it.key)
                     }
 
                     // Images come from each media item's key. The adapter and the grid both get
                     // the same list.
-                    momentNineGridView.adapter = object : NineGridViewAdapter(photoList) {}
+                    momentNineGridView.adapter = object : NineGridViewAdapter<String>() { override fun loadingWayImg(context: Context, imageView: RoundedImageView, t: String) = imageView.loadMoment(t) }
                     momentNineGridView.setData(photoList)
                 } else if (mMomentInfo?.mediaType == 2) {
                     HiLog.d("动态详情    者视频   222222222")
@@ -337,7 +340,7 @@ class MomentDetailsActivity : BaseMvpActivity<MomentActivityMomDetailsBinding, M
 
                         // The video source is the key of the first media item. first() is safe
                         // here because the list was checked as non-empty above.
-                        val videoCover = mMomentInfo!!.mediaList.first()
+                        val videoCover = mMomentInfo!!.mediaList!!.first()
                         setUp(videoCover.key, true, "")
 
                         isLooping = true

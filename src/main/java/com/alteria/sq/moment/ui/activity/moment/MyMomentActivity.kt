@@ -62,7 +62,7 @@ class MyMomentActivity : BaseMvpActivity<MomentMyMomentBinding, MyMomentAtPresen
 
     private fun initMyMomentRv() {
         mAdapter = MomentAdapter(1)
-        mAdapter?.setAnimationEnable(false)
+        mAdapter?.animationEnable = false
         mBinding.momentRvMyMomentList.itemAnimator = null
         mBinding.momentRvMyMomentList.adapter = mAdapter
         val intervalTime = 1200L
@@ -135,7 +135,7 @@ class MyMomentActivity : BaseMvpActivity<MomentMyMomentBinding, MyMomentAtPresen
        mPresenter.loadMyMoment(mPageIndex,true)
     }
 
-    override fun onLoadMyMoment(list: List<MomentBean>, isRefresh: Boolean) {
+    override fun onLoadMyMoment(list: MutableList<MomentBean>, isRefresh: Boolean) {
         if (isRefresh){
             mBinding.momentRefreshLayout.finishRefresh()
             // Cleared before handleMomentList runs, so a refresh starts with no seeded date and

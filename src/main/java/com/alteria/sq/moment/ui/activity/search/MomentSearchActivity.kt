@@ -243,7 +243,7 @@ class MomentSearchActivity : BaseMvpActivity<MomentSearchBinding, MomentSearchAt
         return super.immersionBarConfig().statusBarView(mBinding.statusBarView)
     }
 
-    override fun onSearchMomentSuccess(list: List<MomentBean>, isSearch: Boolean) {
+    override fun onSearchMomentSuccess(list: MutableList<MomentBean>, isSearch: Boolean) {
         mBinding.llSearch.visibility = View.GONE
         mBinding.refreshLayout.visibility = View.VISIBLE
         val key = mBinding.etSearchKey.str

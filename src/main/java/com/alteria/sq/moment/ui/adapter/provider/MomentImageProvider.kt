@@ -21,21 +21,21 @@ class MomentImageProvider @JvmOverloads constructor(private val showType: Int = 
     /**
      * showType 1 uses the "my" layout; every other value uses the feed layout.
      */
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return if (showType == 1) R.layout.moment_item_my_mom_image_rv else R.layout.moment_item_moment_image_rv
     }
 
     /**
      * This must match the mediaType 1 case in MomentAdapter.getItemType.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 
     override fun convert(helper: BaseViewHolder, item: MomentBean) {
         setCommView(helper, item)
 
-        val nineGridView = helper.getView<NineGridView>(R.id.moment_gvImage)
+        val nineGridView = helper.getView<NineGridView<String>>(R.id.moment_gvImage)
         // A null or empty media list leaves the grid unbound.
         item.mediaList?.let {
             if (it.isNotEmpty()) {

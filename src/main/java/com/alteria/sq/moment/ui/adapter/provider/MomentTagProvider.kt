@@ -12,11 +12,11 @@ import com.alteria.sq.moment.bean.MomentBean
 class MomentTagProvider @JvmOverloads constructor(private val showType: Int = 0) :
     MomentBaseProvider(showType) {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.moment_item_my_mom_tag_rv
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 7
     }
 

@@ -11,7 +11,7 @@ import com.alteria.sq.moment.bean.MomentBean
  */
 class MomentTextProvider @JvmOverloads constructor(private val showType: Int = 0) :
     MomentBaseProvider(showType) {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return if (showType == 1) R.layout.moment_item_my_mom_text_rv else R.layout.moment_item_moment_text_rv
     }
 
@@ -19,7 +19,7 @@ class MomentTextProvider @JvmOverloads constructor(private val showType: Int = 0
      * This is also the fallback type, because MomentAdapter maps any unknown mediaType to 0 and
      * renders it as text.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 0
     }
 

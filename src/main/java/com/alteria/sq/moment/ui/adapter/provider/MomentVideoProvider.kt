@@ -17,11 +17,11 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
  */
 class MomentVideoProvider(private val showType: Int) : MomentBaseProvider(showType) {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return if (showType == 1) R.layout.moment_item_my_mom_vidoe_rv else R.layout.moment_item_moment_vidoe_rv
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 

@@ -102,7 +102,7 @@ class MomentFragment : BaseMvpFragment<MomentFragmentMomentBinding, MomentListFg
 
         mMomentAdapter = MomentAdapter()
         // Item animations are turned off for this list.
-        mMomentAdapter?.setAnimationEnable(false) //关闭Item动画
+        mMomentAdapter?.animationEnable = false //关闭Item动画
 
         mBinding.momentRvMomentList.run {
             this.layoutManager = LinearLayoutManager(myContext)

@@ -24,6 +24,9 @@ import com.alteria.sq.good.ext.lastClickTime
 import com.alteria.sq.good.ui.adapter.GoodBannerAdapter
 import com.alteria.sq.good.utils.BannerUtils
 import com.alteria.sq.good.utils.HiLog
+import com.alteria.sq.good.manager.ShareManager
+import com.alteria.sq.good.utils.JumpToUtils
+import com.alteria.sq.good.utils.click.OnItemChildSingleClickListener
 import com.alteria.sq.good.utils.click.OnItemSingleClickListener
 import com.alteria.sq.moment.R
 import com.alteria.sq.moment.bean.BroadcastInfoBean
@@ -108,7 +111,18 @@ class RecommendMomentFragment : BaseMvpFragment<MomentFragmentMomentRecommendBin
             //添加item的子控件
             mMomentAdapter?.addChildClickViewIds(R.id.moment_tvText, R.id.moment_ivAvatar, R.id.moment_tvComment, R.id.tvShare, R.id.moment_llLike)
             //根据子控件ID来获取点击事件
-            mMomentAdapter?.setOnItemChildClickListener(OnItemChildSingleClickListener(adapter = mMomentAdapter, mContext = this))
+            mMomentAdapter?.setOnItemChildClickListener(object : OnItemChildSingleClickListener() {
+                override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                    val momentBean = mMomentAdapter?.getItem(position) ?: return
+                    when (view.id) {
+                        R.id.moment_tvText, R.id.moment_tvComment -> jumpTo(MomentDetailsActivity::class.java, Bundle().apply { putSerializable("moment_info", momentBean) })
+                        R.id.moment_ivAvatar -> JumpToUtils.toUserHomepage(momentBean.userId)
+                        // isPraise 0 sends a like (1), any other value an unlike (0); the row is updated in onMomentLikeSuccess.
+                        R.id.moment_llLike -> mPresenter.momentLike(position, momentBean.id, if (momentBean.isPraise == 0) 1 else 0)
+                        R.id.tvShare -> ShareManager.getInstance().showShare(myContext)
+                    }
+                }
+            })
         }
     }
 
@@ -331,12 +345,12 @@ class RecommendMomentFragment : BaseMvpFragment<MomentFragmentMomentRecommendBin
         when (optType) {
             0 -> {
                 // Inside this branch optType is always 0, so praise always becomes 0.
-                momentBean.praise = if (0 == optType) 0 else 1
+                momentBean.isPraise = if (0 == optType) 0 else 1
                 momentBean.praiseCount = momentBean.praiseCount - 1
                 mMomentAdapter?.setData(index, momentBean)
             }
             1 -> {
-                momentBean.praise = if (1 == optType) 1 else 0
+                momentBean.isPraise = if (1 == optType) 1 else 0
                 momentBean.praiseCount = momentBean.praiseCount + 1
                 mMomentAdapter?.setData(index, momentBean)
             }

@@ -97,7 +97,7 @@ class BusinessCooperationActivity : BaseActivity<UserBusinessCooperationBinding>
             .asResultResponse(String::class.java)
             .to(RxLife.toMain(this))
             .subscribe(object : OnHttpObserver<String>() {
-                override fun onSuccess(result: String) {
+                override fun onSuccess(result: String?) {
                     showSuccessToast(getString(R.string.user_sw_hz_apply_success))
                     // The page closes only on success. Failures and errors leave the form filled
                     // so it can be resent.

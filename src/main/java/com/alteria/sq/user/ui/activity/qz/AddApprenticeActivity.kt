@@ -111,7 +111,7 @@ class AddApprenticeActivity : BaseActivity<UserAddApprenticeBinding>() {
             .asResultResponse(String::class.java)
             .to(RxLife.toMain(this))
             .subscribe(object : OnHttpObserver<String>() {
-                override fun onSuccess(t: String) {
+                override fun onSuccess(t: String?) {
                     showSuccessToast(getString(R.string.user_add_success))
                     finishActivity()
                 }

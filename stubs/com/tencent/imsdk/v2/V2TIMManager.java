@@ -1,0 +1,156 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), which needs Tencent's cloud: keeps users, friends and messages in memory in this process.
+package com.tencent.imsdk.v2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import android.content.Context;
+
+/**
+ * Entry of the SDK. All state of the stand-in is static and guarded by LOCK; callbacks run on the calling
+ * thread, and listeners only hear about events of the user logged in in this process.
+ */
+public class V2TIMManager {
+    public static final int V2TIM_STATUS_LOGINED = 1;
+    private static final int STATUS_LOGOUT = 3;
+
+    static final int ERR_SDK_NOT_INITIALIZED = 6013;
+    static final int ERR_SDK_NOT_LOGGED_IN = 6014;
+    static final int ERR_INVALID_PARAMETERS = 6017;
+    static final Object LOCK = new Object();
+
+    /** The user logged in in this process, null when logged out. */
+    static volatile String loginUser;
+    private static final Map<String, V2TIMUserFullInfo> PROFILES = new HashMap<>();
+    private static volatile boolean initialized;
+    private static final List<V2TIMSDKListener> SDK_LISTENERS = new CopyOnWriteArrayList<>();
+
+    private static final V2TIMManager INSTANCE = new V2TIMManager();
+    private static final V2TIMMessageManager MESSAGE_MANAGER = new V2TIMMessageManager();
+    private static final V2TIMConversationManager CONVERSATION_MANAGER = new V2TIMConversationManager();
+    private static final V2TIMFriendshipManager FRIENDSHIP_MANAGER = new V2TIMFriendshipManager();
+    private static final V2TIMOfflinePushManager OFFLINE_PUSH_MANAGER = new V2TIMOfflinePushManager();
+
+    V2TIMManager() {
+    }
+
+    public static V2TIMManager getInstance() {
+        return INSTANCE;
+    }
+
+    public static V2TIMMessageManager getMessageManager() {
+        return MESSAGE_MANAGER;
+    }
+
+    public static V2TIMConversationManager getConversationManager() {
+        return CONVERSATION_MANAGER;
+    }
+
+    public static V2TIMFriendshipManager getFriendshipManager() {
+        return FRIENDSHIP_MANAGER;
+    }
+
+    public static V2TIMOfflinePushManager getOfflinePushManager() {
+        return OFFLINE_PUSH_MANAGER;
+    }
+
+    /** Must precede login. The app id and config are not needed by the stand-in. */
+    public boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config) {
+        initialized = true;
+        return true;
+    }
+
+    /** Kept, but never called: nothing in this process kicks a user out or expires a signature. */
+    public void addIMSDKListener(V2TIMSDKListener listener) {
+        SDK_LISTENERS.add(listener);
+    }
+
+    public int getLoginStatus() {
+        return loginUser == null ? STATUS_LOGOUT : V2TIM_STATUS_LOGINED;
+    }
+
+    /** Logs userID in (replacing whoever was logged in); the signature is not checked by the stand-in. */
+    public void login(String userID, String userSig, V2TIMCallback callback) {
+        if (!initialized) {
+            callback.onError(ERR_SDK_NOT_INITIALIZED, "initSDK has not been called");
+            return;
+        }
+        if (userID == null || userID.isEmpty()) {
+            callback.onError(ERR_INVALID_PARAMETERS, "userID is empty");
+            return;
+        }
+        synchronized (LOCK) {
+            profile(userID);
+            loginUser = userID;
+        }
+        callback.onSuccess();
+    }
+
+    /** The logged-in user's id, null when nobody is logged in. */
+    public String getLoginUser() {
+        return loginUser;
+    }
+
+    public void logout(V2TIMCallback callback) {
+        loginUser = null;
+        callback.onSuccess();
+    }
+
+    /** Changes the fields of the logged-in user's profile that info sets (nickname, face URL). */
+    public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
+        String me = loginUser;
+        if (me == null) {
+            callback.onError(ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        synchronized (LOCK) {
+            V2TIMUserFullInfo profile = profile(me);
+            if (info.nickName != null) {
+                profile.nickName = info.nickName;
+            }
+            if (info.faceUrl != null) {
+                profile.faceUrl = info.faceUrl;
+            }
+        }
+        callback.onSuccess();
+    }
+
+    public void getUsersInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
+        if (loginUser == null) {
+            callback.onError(ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        List<V2TIMUserFullInfo> result = new ArrayList<>();
+        for (String userID : userIDList) {
+            result.add(lookup(userID));
+        }
+        callback.onSuccess(result);
+    }
+
+    /** The stored profile of userID, created empty on first use. Call with LOCK held. */
+    static V2TIMUserFullInfo profile(String userID) {
+        V2TIMUserFullInfo profile = PROFILES.get(userID);
+        if (profile == null) {
+            profile = new V2TIMUserFullInfo();
+            profile.userID = userID;
+            PROFILES.put(userID, profile);
+        }
+        return profile;
+    }
+
+    /** A copy of userID's profile (an empty one for a user never seen). */
+    static V2TIMUserFullInfo lookup(String userID) {
+        synchronized (LOCK) {
+            V2TIMUserFullInfo profile = PROFILES.get(userID);
+            if (profile != null) {
+                return profile.copy();
+            }
+        }
+        V2TIMUserFullInfo blank = new V2TIMUserFullInfo();
+        blank.userID = userID;
+        return blank;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Xiaomi push SDK's PushMessageReceiver: the base of the app's push receiver.
+// The stand-in SDK sends no broadcasts, so the callbacks only run when called directly.
+package com.xiaomi.mipush.sdk;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public abstract class PushMessageReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+
+    public void onReceiveRegisterResult(Context context, MiPushCommandMessage message) {
+    }
+
+    public void onNotificationMessageClicked(Context context, MiPushMessage message) {
+    }
+}
