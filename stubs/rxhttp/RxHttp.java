@@ -68,11 +68,13 @@ public class RxHttp<P extends Param<?>, R extends RxHttp<P, R>> {
     }
 
     public <T> Observable<HiResponse<T>> asResultResponse(Class<T> type) {
-        return asParser(new ResultParser<T>(type));
+        // ResultParser's Kotlin signature reads as AbstractParser<HiResponse<? extends T>> from Java
+        return asParser((AbstractParser<HiResponse<T>>) (AbstractParser<?>) new ResultParser<T>(type));
     }
 
     public <T> Observable<HiResponse<List<T>>> asResultResponseList(Class<T> type) {
-        return asParser(new ResultParser<List<T>>(ParameterizedTypeImpl.get(List.class, type)));
+        return asParser((AbstractParser<HiResponse<List<T>>>) (AbstractParser<?>)
+                new ResultParser<List<T>>(ParameterizedTypeImpl.get(List.class, type)));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.List;
 
-/** Conversation changes of the logged-in user (register with V2TIMConversationManager.addConversationListener). */
+/** Conversation changes of the logged-in user, on the main thread (register with V2TIMConversationManager.addConversationListener). */
 public abstract class V2TIMConversationListener {
     public void onNewConversation(List<V2TIMConversation> conversationList) {
     }

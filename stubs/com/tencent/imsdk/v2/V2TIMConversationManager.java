@@ -169,13 +169,15 @@ public class V2TIMConversationManager {
             }
             changed = Collections.singletonList(snapshot(owner, peer));
         }
-        for (V2TIMConversationListener listener : LISTENERS) {
-            if (isNew) {
-                listener.onNewConversation(new ArrayList<>(changed));
-            } else {
-                listener.onConversationChanged(new ArrayList<>(changed));
+        V2TIMManager.onMain(() -> {
+            for (V2TIMConversationListener listener : LISTENERS) {
+                if (isNew) {
+                    listener.onNewConversation(new ArrayList<>(changed));
+                } else {
+                    listener.onConversationChanged(new ArrayList<>(changed));
+                }
             }
-        }
+        });
         if (unreadChanged) {
             notifyTotal(owner);
         }
@@ -185,14 +187,17 @@ public class V2TIMConversationManager {
         if (!owner.equals(V2TIMManager.loginUser)) {
             return;
         }
-        long total = 0;
+        long sum = 0;
         synchronized (V2TIMManager.LOCK) {
             for (V2TIMMessageManager.Chat chat : V2TIMMessageManager.chats(owner).values()) {
-                total += chat.unread;
+                sum += chat.unread;
             }
         }
-        for (V2TIMConversationListener listener : LISTENERS) {
-            listener.onTotalUnreadMessageCountChanged(total);
-        }
+        long total = sum;
+        V2TIMManager.onMain(() -> {
+            for (V2TIMConversationListener listener : LISTENERS) {
+                listener.onTotalUnreadMessageCountChanged(total);
+            }
+        });
     }
 }

@@ -3,7 +3,7 @@ package com.tencent.imsdk.v2;
 
 import java.util.List;
 
-/** Friendship changes of the logged-in user; override what you need. */
+/** Friendship changes of the logged-in user, on the main thread; override what you need. */
 public abstract class V2TIMFriendshipListener {
     public void onFriendApplicationListAdded(List<V2TIMFriendApplication> applicationList) {
     }

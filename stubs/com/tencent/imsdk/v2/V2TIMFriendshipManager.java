@@ -279,7 +279,7 @@ public class V2TIMFriendshipManager {
     private static void fire(String owner, Consumer<V2TIMFriendshipListener> event) {
         V2TIMFriendshipListener current = listener;
         if (current != null && owner.equals(V2TIMManager.loginUser)) {
-            event.accept(current);
+            V2TIMManager.onMain(() -> event.accept(current));
         }
     }
 

@@ -8,10 +8,13 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * Entry of the SDK. All state of the stand-in is static and guarded by LOCK; callbacks run on the calling
- * thread, and listeners only hear about events of the user logged in in this process.
+ * thread. Listeners only hear about events of the user logged in in this process, on the main thread (the
+ * chat screen adds received messages to its list from the listener).
  */
 public class V2TIMManager {
     public static final int V2TIM_STATUS_LOGINED = 1;
@@ -152,5 +155,15 @@ public class V2TIMManager {
         V2TIMUserFullInfo blank = new V2TIMUserFullInfo();
         blank.userID = userID;
         return blank;
+    }
+
+    /** Runs a listener event on the main thread: at once when called there (or without a main looper), else posted. */
+    static void onMain(Runnable event) {
+        Looper main = Looper.getMainLooper();
+        if (main == null || main.isCurrentThread()) {
+            event.run();
+        } else {
+            new Handler(main).post(event);
+        }
     }
 }

@@ -141,9 +141,12 @@ public class V2TIMMessageManager {
         if (copy != null) {
             V2TIMConversationManager.notify(to, from, toIsNew, true);
             if (to.equals(V2TIMManager.loginUser)) {
-                for (V2TIMAdvancedMsgListener listener : LISTENERS) {
-                    listener.onRecvNewMessage(copy);
-                }
+                V2TIMMessage received = copy;
+                V2TIMManager.onMain(() -> {
+                    for (V2TIMAdvancedMsgListener listener : LISTENERS) {
+                        listener.onRecvNewMessage(received);
+                    }
+                });
             }
         }
     }
@@ -316,9 +319,11 @@ public class V2TIMMessageManager {
         V2TIMConversationManager.notify(me, peer, false, false);
         V2TIMConversationManager.notify(peer, me, false, false);
         if (peer.equals(V2TIMManager.loginUser) && !peer.equals(me)) {
-            for (V2TIMAdvancedMsgListener listener : LISTENERS) {
-                listener.onRecvMessageRevoked(message.msgID);
-            }
+            V2TIMManager.onMain(() -> {
+                for (V2TIMAdvancedMsgListener listener : LISTENERS) {
+                    listener.onRecvMessageRevoked(message.msgID);
+                }
+            });
         }
         callback.onSuccess();
     }

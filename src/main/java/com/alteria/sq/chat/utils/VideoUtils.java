@@ -30,7 +30,7 @@ public class VideoUtils {
             e.printStackTrace();
             return null;
         } finally {
-            media.release();
+            try { media.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
         }
         return path;
     }

@@ -72,8 +72,8 @@ open class BaseApplication : MultiDexApplication() {
             ARouter.openDebug() // 开启调试模式
             ARouter.printStackTrace()
         }
+        AppRouteTable.register()
         ARouter.init(this)
-        ARouter.getInstance().addRouteGroup(AppRouteTable())
     }
 
     private fun initStorage() {

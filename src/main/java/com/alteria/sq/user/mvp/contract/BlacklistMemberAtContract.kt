@@ -15,13 +15,13 @@ interface BlacklistMemberAtContract {
         /**
          * type is sent as given. The same list call serves each member type.
          */
-        fun loadBlacklistMember(type: Int): Observable<HiResponse<MutableList<BlacklistMemberBean>>>
+        fun loadBlacklistMember(type: Int): Observable<HiResponse<List<BlacklistMemberBean>>>
 
         fun qzOptUser(params: Map<String, Any>): Observable<HiResponse<String>>
     }
 
     interface View : IBaseView {
-        fun onLoadBlacklistMember(memberList: MutableList<BlacklistMemberBean>)
+        fun onLoadBlacklistMember(memberList: List<BlacklistMemberBean>)
 
         /**
          * position is the list index the presenter was given, handed back so the view can update

@@ -20,7 +20,7 @@ interface CommunityMemberAtContract {
         /**
          * 获取圈子成员列表
          */
-        fun getMemberList(pageIndex: Int): Observable<HiResponse<MutableList<CommunityMemberBean>>>
+        fun getMemberList(pageIndex: Int): Observable<HiResponse<List<CommunityMemberBean>>>
 
     }
 
@@ -29,7 +29,7 @@ interface CommunityMemberAtContract {
      */
     interface View : IBaseView {
         /**获取圈子成员列表成功回调**/
-        fun onGetMemberListSuccess(memberList: MutableList<CommunityMemberBean>, isRefresh: Boolean)
+        fun onGetMemberListSuccess(memberList: List<CommunityMemberBean>, isRefresh: Boolean)
 
         /**获取圈子成员列表失败回调**/
         fun onGetMemberListError(isRefresh: Boolean)

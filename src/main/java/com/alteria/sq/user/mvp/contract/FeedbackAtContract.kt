@@ -65,7 +65,7 @@ interface FeedbackAtContract {
          * 提交举报
          */
         fun commitReport(
-            imgKeyJson: String,
+            imgKeyJson: String?,
             targetId: String,
             reportType: Int,
             typeId: Int,
@@ -75,6 +75,6 @@ interface FeedbackAtContract {
         /**
          * 提交反馈
          */
-        fun commitFeedback(imgKeyJson: String, typeId: Int, feedbackDesc: String)
+        fun commitFeedback(imgKeyJson: String?, typeId: Int, feedbackDesc: String)
     }
 }

@@ -30,7 +30,7 @@ interface MineFgContract {
         /**
          * 头像和名称变更成功回调
          */
-        fun onUpdateUserProfileSuccess(params: Map<String, Any>, avatarUrl: String)
+        fun onUpdateUserProfileSuccess(params: Map<String, Any>, avatarUrl: String?)
 
     }
 
@@ -41,12 +41,12 @@ interface MineFgContract {
         /**
          * 根据条件返回我的功能列表
          */
-        fun getFunctionList(isQz: Boolean): MutableList<MineFunctionBean>
+        fun getFunctionList(isQz: Boolean): List<MineFunctionBean>
 
         /**
          * Also synchronous, and it uses the same isQz flag as getFunctionList.
          */
-        fun getTopFunctionList(isQz: Boolean): MutableList<MineFunctionBean>
+        fun getTopFunctionList(isQz: Boolean): List<MineFunctionBean>
 
     }
 }

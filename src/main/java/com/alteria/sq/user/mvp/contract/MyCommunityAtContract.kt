@@ -21,7 +21,7 @@ interface MyCommunityAtContract {
         /**
          * 加载社区列表
          */
-        fun loadCommunityList(isFromCache: Boolean): Observable<HiResponse<MutableList<CommunityBean>>>
+        fun loadCommunityList(isFromCache: Boolean): Observable<HiResponse<List<CommunityBean>>>
 
         /**
          * 社区切换
@@ -43,7 +43,7 @@ interface MyCommunityAtContract {
         /**
          * 加载社区列表成功
          */
-        fun onLoadCommunityList(communityList: MutableList<CommunityBean>)
+        fun onLoadCommunityList(communityList: List<CommunityBean>)
 
         /**
          * 切换社区成功

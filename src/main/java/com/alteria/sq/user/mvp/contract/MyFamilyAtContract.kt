@@ -26,7 +26,7 @@ interface MyFamilyAtContract {
         /**
          * 加载我的家人成功回调
          */
-        fun onLoadMyFamilyMember(familyList: MutableList<FamilyMemberBean>)
+        fun onLoadMyFamilyMember(familyList: List<FamilyMemberBean>)
     }
 
 

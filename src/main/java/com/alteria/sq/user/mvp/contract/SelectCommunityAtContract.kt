@@ -20,7 +20,7 @@ interface SelectCommunityAtContract {
 
         fun searchCommunity(
             keyword: String, cityName: String, pageIndex: Int
-        ): Observable<HiResponse<MutableList<CommunitySearchResultBean>>>
+        ): Observable<HiResponse<List<CommunitySearchResultBean>>>
     }
 
     interface View : IBaseView {
@@ -28,14 +28,14 @@ interface SelectCommunityAtContract {
          * Results from loadCommunity, with isRefresh passed back to tell a refresh from a further
          * page.
          */
-        fun onLoadCommunity(result: MutableList<SuggestionResultObject.SuggestionData>, isRefresh: Boolean)
+        fun onLoadCommunity(result: List<SuggestionResultObject.SuggestionData>, isRefresh: Boolean)
 
-        fun onSearchCommunitySuccess(searchResult: MutableList<CommunitySearchResultBean>, isRefresh: Boolean)
+        fun onSearchCommunitySuccess(searchResult: List<CommunitySearchResultBean>, isRefresh: Boolean)
     }
 
     interface Presenter : IPresenter {
         fun loadCommunity(
-            latLng: LatLng, key: String, cityName: String, pageIndex: Int, isRefresh: Boolean
+            latLng: LatLng?, key: String, cityName: String, pageIndex: Int, isRefresh: Boolean
         )
 
         /**

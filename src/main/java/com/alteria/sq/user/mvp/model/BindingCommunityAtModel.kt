@@ -16,7 +16,7 @@ class BindingCommunityAtModel : BindingCommunityAtContract.Model {
      * Every params entry is posted unchanged. Keys must match the server's field names, since
      * nothing here renames or checks them.
      */
-    override fun bindingCommunity(params: MutableMap<String, Any>): Observable<HiResponse<CommunityBean>> =
+    override fun bindingCommunity(params: Map<String, Any>): Observable<HiResponse<CommunityBean>> =
         RxHttp.postEncryptJson(UrlContract.User.BINDING_COMMUNITY)
             .addAll(params)
             .asResultResponse(CommunityBean::class.java)

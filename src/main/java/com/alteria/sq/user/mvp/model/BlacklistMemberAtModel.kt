@@ -24,7 +24,7 @@ class BlacklistMemberAtModel : BaseModel(), BlacklistMemberAtContract.Model {
     /**
      * All params entries become body fields as they are, with no filtering or renaming.
      */
-    override fun qzOptUser(params: MutableMap<String, Any>): Observable<HiResponse<String>> =
+    override fun qzOptUser(params: Map<String, Any>): Observable<HiResponse<String>> =
         RxHttp.postEncryptJson(UrlContract.User.QZ_OPT_USER)
             .addAll(params)
             .asResultResponse(String::class.java)

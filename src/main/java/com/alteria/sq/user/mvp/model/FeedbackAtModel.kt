@@ -12,7 +12,7 @@ import rxhttp.RxHttp
  */
 class FeedbackAtModel : BaseModel(), FeedbackAtContract.Model {
 
-    override fun commitFeedback(params: MutableMap<String, Any>): Observable<HiResponse<String>> =
+    override fun commitFeedback(params: Map<String, Any>): Observable<HiResponse<String>> =
         RxHttp.postEncryptJson(UrlContract.User.FEEDBACK)
             .addAll(params)
             .asResultResponse(String::class.java)
@@ -21,7 +21,7 @@ class FeedbackAtModel : BaseModel(), FeedbackAtContract.Model {
      * Feedback and report share one shape. Every params entry is posted unchanged, and only the
      * endpoint differs.
      */
-    override fun commitReport(params: MutableMap<String, Any>): Observable<HiResponse<String>> =
+    override fun commitReport(params: Map<String, Any>): Observable<HiResponse<String>> =
         RxHttp.postEncryptJson(UrlContract.User.REPORT)
             .addAll(params)
             .asResultResponse(String::class.java)

@@ -17,7 +17,7 @@ class MineFgModel : BaseModel(), MineFgContract.Model {
      * Posts to the same CHANGE_PROFILE endpoint as MyIdentityAtModel.saveUserProfile, but parses
      * the reply as UpdateUserProfileBean.
      */
-    override fun updateUserProfile(params: MutableMap<String, Any>): Observable<HiResponse<UpdateUserProfileBean>> =
+    override fun updateUserProfile(params: Map<String, Any>): Observable<HiResponse<UpdateUserProfileBean>> =
         RxHttp.postEncryptJson(UrlContract.User.CHANGE_PROFILE)
             .addAll(params)
             .asResultResponse(UpdateUserProfileBean::class.java)

@@ -47,7 +47,7 @@ class FeedbackAtPresenter(context: Context, model: FeedbackAtModel,view: Feedbac
 
     override fun uploadImg(
         isFeedBack: Boolean,
-        imgList: MutableList<LocalMediaInfo>,
+        imgList: List<LocalMediaInfo>,
         targetId: String,
         reportType: Int,
         typeId: Int,

@@ -17,7 +17,7 @@ class WithdrawAtPresenter(context:Context, model: WithdrawAtModel, view:Withdraw
         // Loading is shown on subscribe and hidden in doFinally, which runs after success,
         // failure, error or disposal. RxLife.toMain delivers results on the main thread and
         // disposes with lifecycleOwner.
-        mModel.bindingZfbParams
+        mModel.getBindingZfbParams()
             .doOnSubscribe {
                 mView.showLoading()
             }
@@ -46,7 +46,7 @@ class WithdrawAtPresenter(context:Context, model: WithdrawAtModel, view:Withdraw
     }
 
     override fun getWithdrawInfo() {
-        mModel.withdrawInfo
+        mModel.getWithdrawInfo()
             .doOnSubscribe {
                 mView.showLoading()
             }

@@ -155,7 +155,7 @@ class ChangeTextActivity : BaseActivity<UserChangeTextBinding>() {
                 // Runs on success, error or disposal, so the loading view never stays up.
                 hideLoading()
             }
-            .to(RxLife.toMain<String>(this))
+            .to(RxLife.toMain(this))
             .subscribe(object : OnHttpObserver<String>() {
                 override fun onSuccess(data: String?) {
                     if (mType == NICKNAME) {

@@ -141,7 +141,7 @@ class FeedbackActivity : BaseMvpActivity<UserFeedbackBinding, FeedbackAtPresente
     }
 
     private fun initFeedbackTypeRv() {
-        mAdapter = FeedbackTypeAdapter(mPresenter.getTypeList(mIsFeedback))
+        mAdapter = FeedbackTypeAdapter(mPresenter.getTypeList(mIsFeedback).toMutableList())
         mBinding.userRvFeedbackType.adapter = mAdapter
         mAdapter?.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             mTypeId = mAdapter?.getItem(position)?.typeId ?: 0

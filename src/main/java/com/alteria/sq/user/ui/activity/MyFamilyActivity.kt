@@ -62,8 +62,8 @@ class MyFamilyActivity : BaseMvpActivity<UserActivityMyFamilyBinding, MyFamilyAt
                     "3f19d3966bd04131a8f1d99057baeae9"
                 }
                 ARouter.getInstance().build("/chat/chattingAt")
-                    .withString("session_id", id)
-                    .withString("session_name", item.name)
+                    .withString("chatting_id", id)
+                    .withString("chatting_name", item.name)
                     .navigation()
                 // The page closes after navigating, so going back from the chat skips this list.
                 finish()

@@ -123,7 +123,7 @@ class ChangeMobileActivity : BaseMvpActivity<UserChangeMobileBinding, ChangeMobi
             showWaringToast(getString(R.string.user_input_sms_code))
             return
         }
-        val map: MutableMap<String, String> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         // replaceVerifyCode carries the code for the current number, and verifyCode the code for
         // the new one.
         map["replaceVerifyCode"] = mBinding.etOldSmsCode.getStr()

@@ -76,7 +76,7 @@ class BlacklistMemberActivity : BaseMvpActivity<UserBlacklistMemberBinding, Blac
                 view.lastItemClickTime = elapsedRealtime
                 val blackBean: BlacklistMemberBean? = mAdapter?.getItem(position)
                 blackBean?.let {
-                    val params = hashMapOf<String, Any?>()
+                    val params = hashMapOf<String, Any>()
                     params["toUserId"] = blackBean.userId
                     // Only the flag for this page's list is sent, set to 0, so removing someone
                     // here leaves their other restrictions in place.

@@ -149,7 +149,7 @@ class MyCommunityActivity : BaseMvpActivity<UserMyCommunityBinding, MyCommunityA
     }
 
     override fun reloadData() {
-        mPresenter?.loadCommunityList(isRefresh = false)
+        mPresenter?.loadCommunityList(isFromCache = false)
     }
 
     override fun onLoadCommunityList(list: List<CommunityBean>) {

@@ -165,7 +165,7 @@ class WithdrawActivity : BaseMvpActivity<UserWithdrawBinding, WithdrawAtPresente
             val json = Gson().toJson(result)
             HiLog.i("充值 支付宝   回调 参数：   $json")
             val response = Gson().fromJson(json, ZfbResponseBean::class.java)
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 if (response.result.isNotEmpty()) {
                     val auth = ZfbAuthorCodeUtils.zfbAuthorCode(response.result)
                     // Binding is requested only when an auth code can be taken from the result.
