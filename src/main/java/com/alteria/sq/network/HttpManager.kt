@@ -68,7 +68,8 @@ class HttpManager {
                 return HTTP_DEV
             }
             else -> {
-                return HTTP_RELEASE
+                // the setting sq.backend (a system property) points the app at another server, e.g. a stand-in
+                return System.getProperty("sq.backend", HTTP_RELEASE)
             }
         }
     }

@@ -1,0 +1,8 @@
+// Stand-in backend: the endpoints of one group (see Backend).
+package backend;
+
+final class ServiceApi {
+
+    static void register() {
+    }
+}
