@@ -57,7 +57,9 @@ public class PrepareAndroidRes {
                 if (Files.exists(dest.resolve("classes.jar"))) jars.add(dest.resolve("classes.jar"));
                 if (Files.isDirectory(dest.resolve("libs")))
                     try (Stream<Path> s = Files.list(dest.resolve("libs"))) { s.filter(p -> p.toString().endsWith(".jar")).sorted().forEach(jars::add); }
-                for (Path jar : jars) unzip(jar, target, n -> n.endsWith(".class") && !n.endsWith("module-info.class"));
+                // a class that stubs/ replaces is left out, so that the stand-in is the one compiled in
+                for (Path jar : jars) unzip(jar, target, n -> n.endsWith(".class") && !n.endsWith("module-info.class")
+                        && !Files.exists(base.resolve("stubs").resolve(n.replaceAll("(\\$.*)?\\.class$", ".java"))));
                 if (kind.equals("main")) {
                     if (Files.isDirectory(dest.resolve("res-aapt1"))) resDirs.add(dest.resolve("res-aapt1"));
                     String pkg = manifestPackage(dest.resolve("AndroidManifest.xml"));

@@ -5,6 +5,7 @@ package backend;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -75,11 +76,17 @@ public final class Backend {
     }
 
     private static final Map<String, Api> routes = new HashMap<>();
+    private static final Map<String, HttpHandler> files = new HashMap<>();
     private static String url;
 
     /** Serves an endpoint, by its path below /api/, e.g. "common/getCode". */
     public static void route(String path, Api api) {
         routes.put(path, api);
+    }
+
+    /** Serves a path outside /api/ (e.g. a download) with its own handler. */
+    public static void serve(String path, HttpHandler handler) {
+        files.put(path, handler);
     }
 
     /** Starts the server once (port from the property sq.backend.port, else any free one) and points the app at it. */
@@ -105,6 +112,7 @@ public final class Backend {
                 out.write(bytes);
             }
         });
+        files.forEach(server::createContext);
         server.start();
         url = "http://" + loopback.getHostAddress() + ":" + server.getAddress().getPort();
         System.setProperty("sq.backend", url);

@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.Random;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -21,22 +22,33 @@ public final class Store {
     /** A user of the app, found or created by phone number. */
     public static final class User {
         public final String id;
+        /** the user number shown to people */
+        public final String code;
+        /** the WeChat openId of a user who came by WeChat login; "" otherwise */
+        public String openId = "";
         public String mobile = "";
         public String nickname = "";
         public String avatar = "";
         public String token = "";
+        /** the signature for the IM stand-in, issued with the token */
+        public String userSig = "";
         public int gender;
         public int age;
         public int identity;
         public int role = 1;
         public String signature = "";
+        /** what the community leader has prohibited (user/setVillageBlack): 1 = prohibited posting / commenting / adding friends */
+        public int banMoment, banComment, banAddFriend;
         /** the current community's id; "" until one is bound */
         public String communityId = "";
         /** ids of the communities the user has bound, in binding order */
         public final List<String> communities = new ArrayList<>();
+        /** remarks this user gave friends: friend's id -> remark */
+        public final Map<String, String> aliases = new LinkedHashMap<>();
 
-        User(String id) {
+        User(String id, String code) {
             this.id = id;
+            this.code = code;
         }
     }
 
@@ -44,6 +56,27 @@ public final class Store {
     /** communities by id, from seed.json "communities": each an object with at least id and name */
     public static final Map<String, JSONObject> communities = new LinkedHashMap<>();
     private static JSONObject seed;
+    /** the last SMS code sent to each phone number, until used */
+    public static final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** what users sent: feedback ("user/userFeedback"), reports ("user/userReport"), cooperation requests ("user/addCooperateInfo"), each the request's data + "userId" */
+    public static final List<JSONObject> feedback = new ArrayList<>(), reports = new ArrayList<>(), cooperations = new ArrayList<>();
+    private static final Random random = new Random();
+
+    /** Sends a new SMS code to a phone number: the stand-in's log shows it. */
+    public static String sendCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(phone, code);
+        System.out.println("[backend] SMS code for " + phone + ": " + code);
+        return code;
+    }
+
+    /** Whether code is the one last sent to phone; a right code is used up. */
+    public static boolean useCode(String phone, String code) {
+        if (phone.isEmpty() || code == null || !code.equals(smsCodes.get(phone))) return false;
+        smsCodes.remove(phone);
+        return true;
+    }
+
 
     public static User userByToken(String token) {
         for (User user : users.values()) if (user.token.equals(token)) return user;
@@ -56,14 +89,53 @@ public final class Store {
     }
 
     public static User newUser() {
-        User user = new User(UUID.randomUUID().toString().replace("-", ""));
+        User user = new User(UUID.randomUUID().toString().replace("-", ""), String.valueOf(100001 + users.size()));
         users.put(user.id, user);
         return user;
     }
 
     public static String newToken(User user) {
         user.token = UUID.randomUUID().toString();
+        user.userSig = "sig-" + user.id + "-" + UUID.randomUUID();
         return user.token;
+    }
+
+    /** A community by id (keys: id, name, province, city, district, address, lat, lng, leader = the leader's user id or ""), null if none. */
+    public static JSONObject community(String id) {
+        seed("communities");
+        return id == null ? null : communities.get(id);
+    }
+
+    /** Adds a community (keys as in community()); returns it. */
+    public static JSONObject addCommunity(String name, String leaderId) {
+        seed("communities");
+        JSONObject c = new JSONObject();
+        c.put("id", "c" + (communities.size() + 1) + UUID.randomUUID().toString().substring(0, 6));
+        c.put("name", name);
+        for (String key : new String[]{"province", "city", "district", "address"}) c.put(key, "");
+        c.put("lat", 0.0);
+        c.put("lng", 0.0);
+        c.put("leader", leaderId == null ? "" : leaderId);
+        communities.put(c.getString("id"), c);
+        return c;
+    }
+
+    /** The leader's user id of a community; "" when it has none. */
+    public static String leaderOf(String communityId) {
+        JSONObject c = community(communityId);
+        return c == null || c.getString("leader") == null ? "" : c.getString("leader");
+    }
+
+    /** Whether the user leads their current community. */
+    public static boolean isLeader(User user) {
+        return !user.communityId.isEmpty() && leaderOf(user.communityId).equals(user.id);
+    }
+
+    /** The users who have bound communityId, in creation order. */
+    public static List<User> members(String communityId) {
+        List<User> list = new ArrayList<>();
+        for (User user : users.values()) if (user.communities.contains(communityId)) list.add(user);
+        return list;
     }
 
     /** A list from seed.json (the file named by the property sq.backend.seed, else stubs/backend/seed.json). */

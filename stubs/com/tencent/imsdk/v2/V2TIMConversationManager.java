@@ -28,6 +28,7 @@ public class V2TIMConversationManager {
     }
 
     public void getConversationList(long nextSeq, int count, V2TIMValueCallback<V2TIMConversationResult> callback) {
+        callback = V2TIMManager.later(callback);
         String me = V2TIMManager.loginUser;
         if (me == null) {
             callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
@@ -51,6 +52,7 @@ public class V2TIMConversationManager {
 
     /** The conversations with these ids (one without messages when it does not exist yet); other ids are skipped. */
     public void getConversationList(List<String> conversationIDList, V2TIMValueCallback<List<V2TIMConversation>> callback) {
+        callback = V2TIMManager.later(callback);
         String me = V2TIMManager.loginUser;
         if (me == null) {
             callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
@@ -70,6 +72,7 @@ public class V2TIMConversationManager {
 
     /** The conversation with this id (one without messages when it does not exist yet). */
     public void getConversation(String conversationID, V2TIMValueCallback<V2TIMConversation> callback) {
+        callback = V2TIMManager.later(callback);
         String me = V2TIMManager.loginUser;
         if (me == null) {
             callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
@@ -89,6 +92,7 @@ public class V2TIMConversationManager {
 
     /** Pins or unpins; pinning a conversation that has no message yet creates it. */
     public void pinConversation(String conversationID, boolean isPinned, V2TIMCallback callback) {
+        callback = V2TIMManager.later(callback);
         String me = V2TIMManager.loginUser;
         if (me == null) {
             callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
@@ -110,6 +114,7 @@ public class V2TIMConversationManager {
 
     /** Removes the conversation with all its messages from the logged-in user's side. */
     public void deleteConversation(String conversationID, V2TIMCallback callback) {
+        callback = V2TIMManager.later(callback);
         String me = V2TIMManager.loginUser;
         if (me == null) {
             callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");

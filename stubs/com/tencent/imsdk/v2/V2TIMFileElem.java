@@ -25,6 +25,7 @@ public class V2TIMFileElem extends V2TIMElem {
     }
 
     public void downloadFile(String path, V2TIMDownloadCallback callback) {
+        callback = V2TIMManager.later(callback);
         download(cloudPath, path, callback);
     }
 

@@ -33,6 +33,7 @@ public class V2TIMFriendshipManager {
     }
 
     public void getFriendList(V2TIMValueCallback<List<V2TIMFriendInfo>> callback) {
+        callback = V2TIMManager.later(callback);
         String me = V2TIMManager.loginUser;
         if (me == null) {
             callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
@@ -48,6 +49,7 @@ public class V2TIMFriendshipManager {
     }
 
     public void getFriendsInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMFriendInfoResult>> callback) {
+        callback = V2TIMManager.later(callback);
         String me = V2TIMManager.loginUser;
         if (me == null) {
             callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
@@ -64,6 +66,7 @@ public class V2TIMFriendshipManager {
 
     /** Sets the remark of a user in the logged-in user's friend list (when info sets one). */
     public void setFriendInfo(V2TIMFriendInfo info, V2TIMCallback callback) {
+        callback = V2TIMManager.later(callback);
         String me = V2TIMManager.loginUser;
         if (me == null) {
             callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
@@ -90,6 +93,7 @@ public class V2TIMFriendshipManager {
     }
 
     public void addFriend(V2TIMFriendAddApplication application, V2TIMValueCallback<V2TIMFriendOperationResult> callback) {
+        callback = V2TIMManager.later(callback);
         String me = V2TIMManager.loginUser;
         if (me == null) {
             callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
@@ -100,6 +104,16 @@ public class V2TIMFriendshipManager {
             callback.onError(V2TIMManager.ERR_INVALID_PARAMETERS, "cannot add this user: " + other);
             return;
         }
+        int result = request(me, other, application.getAddWording(), application.getAddSource());
+        callback.onSuccess(new V2TIMFriendOperationResult(other, result,
+                result == RESULT_PENDING ? "waiting for " + other + " to accept" : ""));
+    }
+
+    /**
+     * me asks to add other: if other has me in their list, other joins mine at once (0); else a pending
+     * application is left with both (30539). The listener of whichever of them is logged in hears of it.
+     */
+    static int request(String me, String other, String wording, String source) {
         V2TIMFriendInfo added = null;
         V2TIMFriendApplication sent = null;
         V2TIMFriendApplication received = null;
@@ -115,9 +129,9 @@ public class V2TIMFriendshipManager {
                 applicationsOf(me).removeIf(a -> a.userID.equals(other) && a.type == V2TIMFriendApplication.SEND_OUT);
                 applicationsOf(other).removeIf(a -> a.userID.equals(me) && a.type == V2TIMFriendApplication.COME_IN);
                 sent = new V2TIMFriendApplication(other, theirs.getNickName(), theirs.getFaceUrl(),
-                        application.getAddWording(), application.getAddSource(), V2TIMFriendApplication.SEND_OUT);
+                        wording, source, V2TIMFriendApplication.SEND_OUT);
                 received = new V2TIMFriendApplication(me, mine.getNickName(), mine.getFaceUrl(),
-                        application.getAddWording(), application.getAddSource(), V2TIMFriendApplication.COME_IN);
+                        wording, source, V2TIMFriendApplication.COME_IN);
                 applicationsOf(me).add(sent);
                 applicationsOf(other).add(received);
             }
@@ -127,14 +141,13 @@ public class V2TIMFriendshipManager {
             if (info != null) {
                 fire(me, l -> l.onFriendListAdded(list(info)));
             }
-            callback.onSuccess(new V2TIMFriendOperationResult(other, 0, ""));
-        } else {
-            V2TIMFriendApplication mine = sent;
-            V2TIMFriendApplication theirs = received;
-            fire(me, l -> l.onFriendApplicationListAdded(list(mine)));
-            fire(other, l -> l.onFriendApplicationListAdded(list(theirs)));
-            callback.onSuccess(new V2TIMFriendOperationResult(other, RESULT_PENDING, "waiting for " + other + " to accept"));
+            return 0;
         }
+        V2TIMFriendApplication mine = sent;
+        V2TIMFriendApplication theirs = received;
+        fire(me, l -> l.onFriendApplicationListAdded(list(mine)));
+        fire(other, l -> l.onFriendApplicationListAdded(list(theirs)));
+        return RESULT_PENDING;
     }
 
     /** Accepts a request received from application.userID: they get me as friend, and with responseType 1 I get them. */
@@ -175,6 +188,7 @@ public class V2TIMFriendshipManager {
 
     /** Received (type 1) and sent (type 2) requests of the logged-in user that are still pending. */
     public void getFriendApplicationList(V2TIMValueCallback<V2TIMFriendApplicationResult> callback) {
+        callback = V2TIMManager.later(callback);
         String me = V2TIMManager.loginUser;
         if (me == null) {
             callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
@@ -189,6 +203,7 @@ public class V2TIMFriendshipManager {
 
     /** checkType 2 reports both directions (see V2TIMFriendCheckResult), 1 only whether they are in my list. */
     public void checkFriend(List<String> userIDList, int checkType, V2TIMValueCallback<List<V2TIMFriendCheckResult>> callback) {
+        callback = V2TIMManager.later(callback);
         String me = V2TIMManager.loginUser;
         if (me == null) {
             callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
@@ -207,6 +222,7 @@ public class V2TIMFriendshipManager {
 
     /** Removes the users from my list; deleteType 2 also removes me from theirs. */
     public void deleteFromFriendList(List<String> userIDList, int deleteType, V2TIMValueCallback<List<V2TIMFriendOperationResult>> callback) {
+        callback = V2TIMManager.later(callback);
         String me = V2TIMManager.loginUser;
         if (me == null) {
             callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
@@ -233,6 +249,24 @@ public class V2TIMFriendshipManager {
             fire(userID, l -> l.onFriendListDeleted(list(me)));
         }
         callback.onSuccess(result);
+    }
+
+    /** Both users get each other in their lists (server side); the logged-in one's listener hears of it. */
+    static void befriend(String userA, String userB) {
+        V2TIMFriendInfo forA;
+        V2TIMFriendInfo forB;
+        synchronized (V2TIMManager.LOCK) {
+            V2TIMManager.profile(userA);
+            V2TIMManager.profile(userB);
+            forA = friendsOf(userA).putIfAbsent(userB, "") == null ? friendInfo(userA, userB) : null;
+            forB = friendsOf(userB).putIfAbsent(userA, "") == null ? friendInfo(userB, userA) : null;
+        }
+        if (forA != null) {
+            fire(userA, l -> l.onFriendListAdded(list(forA)));
+        }
+        if (forB != null) {
+            fire(userB, l -> l.onFriendListAdded(list(forB)));
+        }
     }
 
     /** The remark owner gave userID, "" if none. */

@@ -12,8 +12,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Entry of the SDK. All state of the stand-in is static and guarded by LOCK; callbacks run on the calling
- * thread. Listeners only hear about events of the user logged in in this process, on the main thread (the
+ * Entry of the SDK. All state of the stand-in is static and guarded by LOCK; callbacks of login/logout run at
+ * once, all others later on the main thread (see later()). Listeners only hear about events of the user logged in in this process, on the main thread (the
  * chat screen adds received messages to its list from the listener).
  */
 public class V2TIMManager {
@@ -104,6 +104,7 @@ public class V2TIMManager {
 
     /** Changes the fields of the logged-in user's profile that info sets (nickname, face URL). */
     public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
+        callback = V2TIMManager.later(callback);
         String me = loginUser;
         if (me == null) {
             callback.onError(ERR_SDK_NOT_LOGGED_IN, "not logged in");
@@ -122,6 +123,7 @@ public class V2TIMManager {
     }
 
     public void getUsersInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
+        callback = V2TIMManager.later(callback);
         if (loginUser == null) {
             callback.onError(ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
@@ -155,6 +157,76 @@ public class V2TIMManager {
         V2TIMUserFullInfo blank = new V2TIMUserFullInfo();
         blank.userID = userID;
         return blank;
+    }
+
+    /** Posts a task to the main thread, to run after what is running there now (at once without a main looper). */
+    static void post(Runnable task) {
+        Looper main = Looper.getMainLooper();
+        if (main == null) {
+            task.run();
+        } else {
+            new Handler(main).post(task);
+        }
+    }
+
+    /*
+     * The callbacks of every call but login and logout are answered as the SDK answers them: later, on the main
+     * thread (the app's code relies on it, e.g. a chat screen gets the friend check after its fragment is added).
+     */
+    static V2TIMCallback later(V2TIMCallback callback) {
+        return callback == null ? null : new V2TIMCallback() {
+            public void onSuccess() {
+                post(callback::onSuccess);
+            }
+
+            public void onError(int code, String desc) {
+                post(() -> callback.onError(code, desc));
+            }
+        };
+    }
+
+    static <T> V2TIMValueCallback<T> later(V2TIMValueCallback<T> callback) {
+        return callback == null ? null : new V2TIMValueCallback<T>() {
+            public void onSuccess(T t) {
+                post(() -> callback.onSuccess(t));
+            }
+
+            public void onError(int code, String desc) {
+                post(() -> callback.onError(code, desc));
+            }
+        };
+    }
+
+    static <T> V2TIMSendCallback<T> later(V2TIMSendCallback<T> callback) {
+        return callback == null ? null : new V2TIMSendCallback<T>() {
+            public void onProgress(int progress) {
+                post(() -> callback.onProgress(progress));
+            }
+
+            public void onSuccess(T t) {
+                post(() -> callback.onSuccess(t));
+            }
+
+            public void onError(int code, String desc) {
+                post(() -> callback.onError(code, desc));
+            }
+        };
+    }
+
+    static V2TIMDownloadCallback later(V2TIMDownloadCallback callback) {
+        return callback == null ? null : new V2TIMDownloadCallback() {
+            public void onProgress(V2TIMElem.V2ProgressInfo progressInfo) {
+                post(() -> callback.onProgress(progressInfo));
+            }
+
+            public void onSuccess() {
+                post(callback::onSuccess);
+            }
+
+            public void onError(int code, String desc) {
+                post(() -> callback.onError(code, desc));
+            }
+        };
     }
 
     /** Runs a listener event on the main thread: at once when called there (or without a main looper), else posted. */

@@ -87,6 +87,7 @@ public class V2TIMMessageManager {
      */
     public String sendMessage(V2TIMMessage message, String userID, String groupID, int priority, boolean onlineUserOnly,
                               V2TIMOfflinePushInfo offlinePushInfo, V2TIMSendCallback<V2TIMMessage> callback) {
+        callback = V2TIMManager.later(callback);
         String me = V2TIMManager.loginUser;
         if (me == null) {
             message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
@@ -203,6 +204,7 @@ public class V2TIMMessageManager {
     }
 
     public void getHistoryMessageList(V2TIMMessageListGetOption option, V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        callback = V2TIMManager.later(callback);
         String me = V2TIMManager.loginUser;
         if (me == null) {
             callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
@@ -218,6 +220,7 @@ public class V2TIMMessageManager {
 
     /** Up to count messages with userID older than lastMsg (all when lastMsg is null), newest first. */
     public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        callback = V2TIMManager.later(callback);
         String me = V2TIMManager.loginUser;
         if (me == null) {
             callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
@@ -245,6 +248,7 @@ public class V2TIMMessageManager {
     }
 
     public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
+        callback = V2TIMManager.later(callback);
         String me = V2TIMManager.loginUser;
         if (me == null) {
             callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
@@ -266,6 +270,7 @@ public class V2TIMMessageManager {
 
     /** Groups are not kept by the stand-in. */
     public void markGroupMessageAsRead(String groupID, V2TIMCallback callback) {
+        callback = V2TIMManager.later(callback);
         if (callback != null) {
             callback.onError(V2TIMManager.ERR_INVALID_PARAMETERS, "groups are not kept");
         }
@@ -273,6 +278,7 @@ public class V2TIMMessageManager {
 
     /** Removes the messages from the logged-in user's chats (the other party keeps its copies). */
     public void deleteMessages(List<V2TIMMessage> messages, V2TIMCallback callback) {
+        callback = V2TIMManager.later(callback);
         String me = V2TIMManager.loginUser;
         if (me == null) {
             callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
@@ -295,6 +301,7 @@ public class V2TIMMessageManager {
 
     /** Marks a message the logged-in user sent as revoked, in both copies, and tells the receiver's listeners. */
     public void revokeMessage(V2TIMMessage message, V2TIMCallback callback) {
+        callback = V2TIMManager.later(callback);
         String me = V2TIMManager.loginUser;
         if (me == null) {
             callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
@@ -330,6 +337,7 @@ public class V2TIMMessageManager {
 
     /** Stores message in the logged-in user's chat with userID as sent by sender, without sending it. */
     public void insertC2CMessageToLocalStorage(V2TIMMessage message, String userID, String sender, V2TIMValueCallback<V2TIMMessage> callback) {
+        callback = V2TIMManager.later(callback);
         String me = V2TIMManager.loginUser;
         if (me == null) {
             callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
@@ -359,6 +367,7 @@ public class V2TIMMessageManager {
 
     /** opt: 0 receive and notify, 2 receive without notifying; shown as the conversations' recvOpt. */
     public void setC2CReceiveMessageOpt(List<String> userIDList, int opt, V2TIMCallback callback) {
+        callback = V2TIMManager.later(callback);
         String me = V2TIMManager.loginUser;
         if (me == null) {
             callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
@@ -382,6 +391,7 @@ public class V2TIMMessageManager {
 
     /** Empties the logged-in user's chat with userID; the conversation itself stays. */
     public void clearC2CHistoryMessage(String userID, V2TIMCallback callback) {
+        callback = V2TIMManager.later(callback);
         String me = V2TIMManager.loginUser;
         if (me == null) {
             callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");

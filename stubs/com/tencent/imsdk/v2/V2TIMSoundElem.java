@@ -29,6 +29,7 @@ public class V2TIMSoundElem extends V2TIMElem {
     }
 
     public void downloadSound(String path, V2TIMDownloadCallback callback) {
+        callback = V2TIMManager.later(callback);
         download(cloudPath, path, callback);
     }
 

@@ -36,6 +36,7 @@ public class V2TIMVideoElem extends V2TIMElem {
     }
 
     public void getVideoUrl(V2TIMValueCallback<String> callback) {
+        callback = V2TIMManager.later(callback);
         if (cloudVideo == null) {
             callback.onError(V2TIMManager.ERR_INVALID_PARAMETERS, "the message has not been sent");
         } else {
@@ -44,6 +45,7 @@ public class V2TIMVideoElem extends V2TIMElem {
     }
 
     public void getSnapshotUrl(V2TIMValueCallback<String> callback) {
+        callback = V2TIMManager.later(callback);
         if (cloudSnapshot == null) {
             callback.onError(V2TIMManager.ERR_INVALID_PARAMETERS, "the message has not been sent");
         } else {

@@ -8,6 +8,13 @@ public class MiPushCommandMessage {
     private long resultCode;
     private List<String> commandArguments;
 
+    /** The answer the Xiaomi service broadcasts to the app's PushMessageReceiver (e.g. "register", 0, [regId]). */
+    public MiPushCommandMessage(String command, long resultCode, List<String> commandArguments) {
+        this.command = command;
+        this.resultCode = resultCode;
+        this.commandArguments = commandArguments;
+    }
+
     public String getCommand() {
         return command;
     }

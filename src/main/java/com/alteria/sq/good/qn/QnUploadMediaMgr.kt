@@ -8,6 +8,8 @@ import com.alteria.sq.network.bean.QnUploadBean
 import com.alteria.sq.network.callback.OnHttpObserver
 import com.alteria.sq.network.callback.OnQnUploadListener
 import com.alteria.sq.picture.beans.LocalMediaInfo
+import com.qiniu.android.common.FixedZone
+import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.io.File
@@ -17,6 +19,9 @@ import java.util.TreeMap
 import org.json.JSONArray
 import org.json.JSONObject
 import rxhttp.RxHttp
+
+/** The setting sq.upload (a system property, "host:port") points uploads at another upload host, e.g. a stand-in. */
+internal fun newUploadManager() = System.getProperty("sq.upload")?.let { UploadManager(Configuration.Builder().zone(FixedZone(arrayOf(it))).useHttps(false).build()) } ?: UploadManager()
 
 /**
  * Single shared instance: each upload call replaces the stored context and listener, so callbacks
@@ -106,7 +111,7 @@ class QnUploadMediaMgr {
         val resultMap = HashMap<Int, JSONObject>()
         // An empty list starts no upload, so the listener is never called.
         filePathList.forEachIndexed { index, info ->
-            UploadManager().put(
+            newUploadManager().put(
                 info.localPath,
                 getUploadKey(category, info.localPath),
                 token,

@@ -100,7 +100,7 @@ class QnUploadMgr {
     private fun uploadToQn(filePathList: List<String>, token: String, category: String) {
         val map = HashMap<Int, String>()
         filePathList.forEachIndexed { currentIndex, currentPath ->
-            val uploadManager = UploadManager()
+            val uploadManager = newUploadManager()
             uploadManager.put(currentPath, getUploadKey(category, currentPath), token,
                 { key, info, response ->
                     if (info.isOK) {

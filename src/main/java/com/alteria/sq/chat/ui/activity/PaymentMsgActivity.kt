@@ -141,6 +141,7 @@ class PaymentMsgActivity : BaseMvpActivity<ChatActivityPaymentMsgBinding, Paymen
             }
         })
         mBinding.chatRefreshLayout.setOnLoadMoreListener {
+            mPresenter.loadPaymentMsg(mAdapter?.data?.firstOrNull(), false)
         }
     }
 

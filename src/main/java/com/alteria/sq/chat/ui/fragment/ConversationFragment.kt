@@ -30,6 +30,7 @@ import com.alteria.sq.good.ext.setLastClickTime
 import com.alteria.sq.good.utils.HiLog
 import com.alteria.sq.good.utils.JumpToUtils
 import com.alteria.sq.good.utils.click.OnItemSingleClickListener
+import com.alteria.sq.im.utils.ConversationUtils
 import com.alteria.sq.storage.mmkv.SpUserMgr
 import com.gyf.immersionbar.ImmersionBar
 import com.tencent.imsdk.v2.V2TIMConversation
@@ -148,7 +149,7 @@ class ConversationFragment :
                     chatRlFriends.setLastClickTime(elapsedRealtime)
                     chatVFriendApplyDot.visibility = View.GONE
                     if (SpUserMgr.getInstance().userRole == 2) {
-                        ConversationMorePop(myContext).showPopupWindow(chatRlFriends)
+                        ConversationMorePop(myContext).setOnClearConversationListener { mAdapter?.data?.forEach { getMPresenter().conversationDelete(it, 0) } }.showPopupWindow(chatRlFriends)
                     } else {
                         ARouter.getInstance().build("/friend/friendList").navigation()
                     }
@@ -300,6 +301,8 @@ class ConversationFragment :
     fun onFriendOptEvent(event: FriendOptEvent) {
         if (event.type == 3) {
             getMPresenter().getConversationList()
+        } else if (event.type == 2) {
+            onDeleteConversationItem(ConversationUtils.conversationID(event.friendId))
         }
     }
 

@@ -80,7 +80,7 @@ class FriendListActivity : BaseMvpActivity<FriendFriendListBinding, FriendListAt
         mBinding.friendRvFriends.addItemDecoration(mDecoration)
 
         mAdapter = FriendsAdapter(mData)
-        mBinding.friendRvFriends.layoutManager = LinearLayoutManager(myContext)
+        mBinding.friendRvFriends.layoutManager = manager
         mBinding.friendRvFriends.adapter = mAdapter
 
         mAdapter?.setOnItemClickListener { _, _, position ->

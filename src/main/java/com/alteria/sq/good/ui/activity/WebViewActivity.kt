@@ -64,7 +64,7 @@ class WebViewActivity : BaseActivity<CommActivityWebViewBinding>() {
         mWebUrl = bundle?.getString(WEB_URL) ?: mWebUrl
         if (mWebUrl.isEmpty()) {
             showBundleWaringMsg()
-            finishActivity()
+            finish()
             return
         }
         mTitle = bundle?.getString("title")

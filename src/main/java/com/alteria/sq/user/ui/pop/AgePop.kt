@@ -47,7 +47,7 @@ class AgePop(context: Context) : HiBasePopup<UserPopAgeBinding>(context) {
         config.itemHeight = UITools.dip2Px(60)//条目高度
         config.alpha = 100//线透明，0-100
         mBinding.wlvAge.apply {
-            selectedIndex = 5
+            selectedIndex = 6 // 18岁, the age OK sends until the wheel moves
             items = list
             lineConfig = config
             canLoop = false

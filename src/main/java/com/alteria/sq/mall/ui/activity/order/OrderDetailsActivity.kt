@@ -107,7 +107,7 @@ class OrderDetailsActivity : BaseMvpActivity<MallOrderDetailsBinding, OrderDetai
                 mOrderInfo?.apply {
                     // A null or empty id skips the chat jump, so a tap does nothing.
                     if (!qzUserId.isNullOrEmpty()) {
-                        JumpToUtils.toSingleChat(qzUserId, "", 3)
+                        JumpToUtils.toSingleChat(if (mIsOrderManager) orderUserId else qzUserId, "", 3)
                     }
                 }
             }

@@ -108,7 +108,7 @@ class MomentDetailsActivity : BaseMvpActivity<MomentActivityMomDetailsBinding, M
         mBinding.ivMore.visibility = View.VISIBLE
         mBinding.ivMore.setOnClickListener {
             mMomentInfo?.let { bean ->
-                MomentOptPop(this, bean.id).apply {
+                MomentOptPop(this, bean.userId).apply {
                     // The delete option appears only when UserUtils.isDeleteMoment allows it for
                     // the moment's author.
                     setShowDeleteView(UserUtils.isDeleteMoment(mMomentInfo?.userId))
@@ -156,7 +156,7 @@ class MomentDetailsActivity : BaseMvpActivity<MomentActivityMomDetailsBinding, M
             if (view.id == R.id.llReply) {
                 mCommentAdapter?.getItem(position)?.let { comment ->
                     mCommentReplyPop = CommentReplyPop(this).setCommentInfo(comment, position)
-                        .setOnCommentReplyOptLister(this)
+                        .setOnCommentReplyOptLister(this).setOnInputCommentListener(this)
                     mCommentReplyPop?.showPopupWindow()
                 }
             }

@@ -388,7 +388,7 @@ class MomentFragment : BaseMvpFragment<MomentFragmentMomentBinding, MomentListFg
             }
             6 -> {
                 mPageIndex = 1
-                mPresenter.loadLoadMomentList(mCategoryInfoMy!!.id, mPageIndex, true)
+                mPresenter.loadLoadMomentList(mCategoryInfoMy!!.labelId, mPageIndex, true)
             }
         }
     }
@@ -402,7 +402,7 @@ class MomentFragment : BaseMvpFragment<MomentFragmentMomentBinding, MomentListFg
         // Only type 3 triggers a reload.
         if (event.type == 3) {
             mPageIndex = 1
-            mPresenter.loadLoadMomentList(mCategoryInfoMy!!.id, mPageIndex, true)
+            mPresenter.loadLoadMomentList(mCategoryInfoMy!!.labelId, mPageIndex, true)
         }
     }
 
@@ -415,7 +415,7 @@ class MomentFragment : BaseMvpFragment<MomentFragmentMomentBinding, MomentListFg
         // index with refresh set, so that page replaces the list.
         mMomentAdapter?.data?.find { it.userId == event.userId }?.run {
             mPresenter.loadLoadMomentList(
-                mCategoryInfoMy!!.id,
+                mCategoryInfoMy!!.labelId,
                 mPageIndex,
                 true
             )

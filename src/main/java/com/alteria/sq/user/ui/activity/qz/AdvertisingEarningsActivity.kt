@@ -65,7 +65,7 @@ class AdvertisingEarningsActivity :BaseMvpActivity<UserAdvertisingEarningsBindin
     }
 
     override fun onGetQzEarningsList(info: QzEarningsInfoBean, isRefresh: Boolean) {
-        mBinding.userTvTotalEarningMoney.text = info.todayMoney
+        mBinding.userTvTodayEarningsMoney.text = info.todayMoney
         mBinding.userTvTotalEarningMoney.text = info.totalMoney
         // Only load-more results end the footer animation. The initial load has none running.
         if (!isRefresh) {

@@ -69,7 +69,7 @@ class MallEarningsActivity : BaseMvpActivity<UserMallEarningsBinding, QzEarnings
     }
 
     override fun onGetQzEarningsList(info: QzEarningsInfoBean, isRefresh: Boolean) {
-        mBinding.userTvTotalEarningMoney.text = info.todayMoney
+        mBinding.userTvTodayEarningsMoney.text = info.todayMoney
         mBinding.userTvTotalEarningMoney.text = info.totalMoney
         // Only load-more results end the footer animation. The initial load has none running.
         if (!isRefresh) {

@@ -75,7 +75,7 @@ class ServiceEarningsActivity : BaseMvpActivity<UserServiceEarningsBinding, QzEa
 
     override fun onGetQzEarningsList(info: QzEarningsInfoBean, isRefresh: Boolean) {
         //今日收益
-        mBinding?.userTvTotalEarningMoney?.text = info.todayMoney
+        mBinding?.userTvTodayEarningsMoney?.text = info.todayMoney
         //总收益
         mBinding?.userTvTotalEarningMoney?.text = info.totalMoney
         // Only load-more responses close the load-more footer; the first load leaves it alone.

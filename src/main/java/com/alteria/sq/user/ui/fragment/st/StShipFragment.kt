@@ -83,9 +83,11 @@ class StShipFragment : BaseFragment<UserFragmentStShipBinding>() {
         mBinding.userRefreshLayout.run {
             setOnRefreshListener {
                 mPageIndex = 1
+                getStList()
             }
             setOnLoadMoreListener {
                 mPageIndex++
+                getStList()
             }
         }
     }
@@ -132,6 +134,11 @@ class StShipFragment : BaseFragment<UserFragmentStShipBinding>() {
                 override fun onException(throwable: Throwable) {
                     showErrorView()
                     showExceptionToast(throwable)
+                }
+
+                override fun onComplete() {
+                    mBinding.userRefreshLayout.finishRefresh()
+                    mBinding.userRefreshLayout.finishLoadMore()
                 }
             })
     }

@@ -1,0 +1,54 @@
+package com.alteria.sq.mall
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import backend.MallApi
+import com.alteria.sq.chat.Chats
+import com.alteria.sq.mall.ui.activity.order.OrderWriteOffActivity
+import com.alteria.sq.testing.Await
+import com.alteria.sq.testing.Session
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** J62 the leader writes an order off by its code. */
+@RunWith(RobolectricTestRunner::class)
+class OrderWriteOffTest {
+
+    @Test
+    fun theLeaderWritesOffAPaidOrderByItsCode() {
+        val leader = Session.user("团长", leader = true)
+        val order = MallApi.orders[Shop.order(Session.user(community = leader.communityId), 1, "g1")]!!
+        Session.login(leader)
+        val mine = Shop.main(4).supportFragmentManager.findFragmentByTag("f4")!!.requireView()
+        Shop.tap(Shop.row(mine.findViewById<RecyclerView>(R.id.user_rvCommunity), "订单核销"))
+        val writeOff = Chats.next(OrderWriteOffActivity::class.java)
+        val ok = writeOff.findViewById<View>(R.id.btnOk)
+        assertFalse(ok.isEnabled)
+        writeOff.findViewById<EditText>(R.id.etHxCode).setText(order.verifyCode)
+        assertTrue(ok.isEnabled)
+        ok.performClick()
+        Await.until("the answer") { "核销成功" in Shop.windowTexts() }
+        assertEquals(MallApi.WRITTEN_OFF, order.payStatus)
+    }
+
+    @Test
+    fun anUnknownOrUsedCodeGetsTheAnswer() {
+        val leader = Session.user("团长", leader = true)
+        val order = MallApi.orders[Shop.order(Session.user(community = leader.communityId), 1, "g1")]!!
+        order.payStatus = MallApi.WRITTEN_OFF
+        Session.login(leader)
+        val writeOff = Robolectric.buildActivity(OrderWriteOffActivity::class.java).setup().get()
+        for ((code, answer) in listOf("00000000x" to "核销码不存在", order.verifyCode to "该订单已核销")) {
+            writeOff.findViewById<EditText>(R.id.etHxCode).setText(code)
+            writeOff.findViewById<View>(R.id.btnOk).performClick()
+            Await.until(answer) { ShadowToast.getTextOfLatestToast()?.startsWith("$answer（错误码") == true }
+        }
+    }
+}

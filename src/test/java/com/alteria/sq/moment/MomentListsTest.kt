@@ -1,0 +1,92 @@
+package com.alteria.sq.moment
+
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import backend.MomentApi
+import com.alteria.sq.moment.ui.activity.moment.CommunityMomentActivity
+import com.alteria.sq.moment.ui.activity.moment.MomentCategoryActivity
+import com.alteria.sq.moment.ui.activity.moment.MyMomentActivity
+import com.alteria.sq.moment.ui.activity.search.MomentSearchActivity
+import com.alteria.sq.testing.Await
+import com.alteria.sq.testing.Session
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J79 search by keyword and label, J80 my moments, J81 community moments (leader) with J73 pin / unpin and J72 delete. */
+@RunWith(RobolectricTestRunner::class)
+class MomentListsTest {
+
+    private val c = Moments.community()
+
+    private fun rowTexts(rv: RecyclerView) = Moments.rows(rv).map { Moments.texts(it).joinToString() }
+
+    @Test
+    fun searchFindsByKeywordAndByCategoryAndRepeatsFromHistory() {
+        val seller = Session.user("车友", community = c)
+        Moments.post(seller, "出售九成新自行车")
+        Moments.post(seller, "我家猫咪三岁了", labelId = "103")
+        Moments.post(Session.user("外人", community = "c2"), "出售自行车配件")
+        Session.login(Session.user(community = c))
+        val search = Robolectric.buildActivity(MomentSearchActivity::class.java).setup().get()
+        val list = search.findViewById<RecyclerView>(R.id.moment_rvMomentList)
+        val box = search.findViewById<EditText>(R.id.etSearchKey)
+        box.setText("自行车")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        Moments.row(list, "出售九成新自行车")
+        assertEquals(1, list.adapter!!.itemCount)
+        box.setText("宠物")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        Moments.row(list, "我家猫咪三岁了")
+        assertEquals(1, list.adapter!!.itemCount)
+        val again = Robolectric.buildActivity(MomentSearchActivity::class.java).setup().get() // the keywords are kept
+        Moments.tap(Moments.row(again.findViewById(R.id.rvSearchLabel), "自行车"))
+        Moments.row(again.findViewById(R.id.moment_rvMomentList), "出售九成新自行车")
+    }
+
+    @Test
+    fun myMomentsShowOnlyMineAndLeadToPublishing() {
+        val me = Session.user("我", community = c)
+        Moments.post(me, "我的第一条动态")
+        Moments.post(Session.user("邻居", community = c), "邻居的动态")
+        Session.login(me)
+        val page = Robolectric.buildActivity(MyMomentActivity::class.java).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.moment_rvMyMomentList)
+        Moments.row(list, "我的第一条动态")
+        assertTrue(rowTexts(list).none { "邻居的动态" in it })
+        Moments.tap(page.rightIvMore!!)
+        Moments.next(MomentCategoryActivity::class.java)
+    }
+
+    @Test
+    fun theLeaderPinsUnpinsAndDeletesCommunityMoments() {
+        val leader = Session.user("团长", leader = true)
+        val member = Session.user("住户", community = leader.communityId)
+        val old = Moments.post(member, "旧的动态")
+        val spam = Moments.post(member, "广告动态")
+        Moments.post(member, "新的动态")
+        Session.login(leader)
+        val page = Robolectric.buildActivity(CommunityMomentActivity::class.java).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.rvMomentList)
+        Moments.tap(Moments.row(list, "旧的动态").findViewById(R.id.moment_ivMore))
+        Moments.tap(Moments.shown(R.id.btnTop))
+        Await.until("pinned first") { old.isTop == 1 && "旧的动态" in rowTexts(list).first() }
+        Moments.tap(Moments.row(list, "旧的动态").findViewById(R.id.moment_ivMore))
+        Moments.tap(Moments.shown(R.id.btnCancelTop))
+        Await.until("unpinned") { old.isTop == 0 && "新的动态" in rowTexts(list).first() }
+        Moments.tap(Moments.row(list, "广告动态").findViewById(R.id.moment_ivMore))
+        Moments.tap(Moments.shown(R.id.btnDelete))
+        Await.until("deleted") { spam !in MomentApi.moments && rowTexts(list).none { "广告动态" in it } }
+    }
+
+    @Test
+    fun communityMomentsAreTheLeadersOnly() {
+        Session.login(Session.user("住户", community = c))
+        Robolectric.buildActivity(CommunityMomentActivity::class.java).setup()
+        Await.until("refused") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.contains("只有群主") == true }
+    }
+}

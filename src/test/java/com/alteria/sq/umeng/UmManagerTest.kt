@@ -1,0 +1,41 @@
+package com.alteria.sq.umeng
+
+import com.alteria.sq.good.base.BaseApplication
+import com.alteria.sq.storage.mmkv.SpAppMgr
+import com.alteria.sq.umeng.callback.UMAuthCallback
+import com.umeng.socialize.bean.SHARE_MEDIA
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/** J27: analytics on the served umeng common, and the WeChat sign-in that the stand-in answers "not available". */
+@RunWith(RobolectricTestRunner::class)
+class UmManagerTest {
+
+    @Test
+    fun analyticsRunAfterTheAgreementAndWeChatSignInIsRefused() {
+        SpAppMgr.getInstance().showAgreement()
+        (RuntimeEnvironment.getApplication() as BaseApplication).manualInit()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        UmManager.getInstance().run {
+            accountSignIn("u1")
+            accountSignIn("u1", "WX")
+            event(activity, CollectEventType.ANNOUNCEMENT_PRESS)
+            accountSignOff()
+        } // on the served umeng common, which stops its own init for want of its native part (umeng asms): these record nothing here
+
+        var error: Throwable? = null
+        UmManager.getInstance().authPlatformInfo(activity, object : UMAuthCallback() {
+            override fun onError(shareMedia: SHARE_MEDIA, code: Int, throwable: Throwable) {
+                error = throwable
+            }
+        })
+        ShadowLooper.idleMainLooper()
+        assertTrue(error is UnsupportedOperationException)
+    }
+}
