@@ -11,7 +11,6 @@ import com.alteria.sq.im.interfaces.IIM
 import com.alteria.sq.im.interfaces.IImLoginCallback
 import com.alteria.sq.im.interfaces.IMConversationListener
 import com.alteria.sq.im.interfaces.IMMessageListener
-import com.alteria.sq.im.utils.ConversationUtils
 import com.alteria.sq.im.utils.ImLog
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMCallback
@@ -112,8 +111,6 @@ class TimManager private constructor() : IIM, IMConversationListener {
     override fun removeMessageListener() {
         mMessageListener = null
     }
-
-    fun conversationID(userId: String): String = ConversationUtils.conversationID(userId)
 
     /**
      * 会话列表中最后一条消息的展示文字

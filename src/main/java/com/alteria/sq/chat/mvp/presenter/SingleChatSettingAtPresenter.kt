@@ -9,7 +9,6 @@ import com.alteria.sq.eventbus.msg.ClearChatRecordsEvent
 import com.alteria.sq.eventbus.msg.MsgNotDisturbEvent
 import com.alteria.sq.good.mvp.presenter.BasePresenter
 import com.alteria.sq.good.utils.HiLog
-import com.alteria.sq.im.tim.TimManager
 import com.alteria.sq.im.utils.ConversationUtils
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMConversation
@@ -104,7 +103,7 @@ class SingleChatSettingAtPresenter : BasePresenter<SingleChatSettingAtModel, Sin
     }
 
     private fun deleteFriendSession(userId: String) {
-        V2TIMManager.getConversationManager().deleteConversation(TimManager.instance.conversationID(userId), object : V2TIMCallback {
+        V2TIMManager.getConversationManager().deleteConversation(ConversationUtils.conversationID(userId), object : V2TIMCallback {
             override fun onSuccess() {
                 // The event is posted before the screen closes, so listeners learn of the removal
                 // even as this view goes away.

@@ -15,7 +15,7 @@ import com.alteria.sq.good.ext.lastClickTime
 import com.alteria.sq.good.ui.popup.HiTipsPop
 import com.alteria.sq.good.utils.HiLog
 import com.alteria.sq.good.utils.JumpToUtils
-import com.alteria.sq.im.tim.TimManager
+import com.alteria.sq.im.utils.ConversationUtils
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMFriendCheckResult
 import com.tencent.imsdk.v2.V2TIMManager
@@ -61,7 +61,7 @@ class SingleChatSettingActivity :
 
         // The conversation id comes from the user id and is used for loading, pinning and clearing
         // records.
-        mConversationID = TimManager.instance.conversationID(mUserId)
+        mConversationID = ConversationUtils.conversationID(mUserId)
         HiLog.d("单聊设置   mUserId:   $mUserId")
     }
 

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.alteria.sq.chat.R
 import com.alteria.sq.chat.bean.MomentMsgBean
-import com.alteria.sq.chat.utils.ChatTimeUtils
+import com.alteria.sq.good.utils.time.ChatTimeUtils
 import com.alteria.sq.good.ext.loadAvatarUrl
 import com.alteria.sq.good.utils.HiLog
 import com.google.gson.Gson

@@ -30,7 +30,7 @@ import com.alteria.sq.chat.mvp.model.SessionFgModel
 import com.alteria.sq.chat.mvp.presenter.SessionFgPresenter
 import com.alteria.sq.chat.ui.adapter.session.SessionAdapter
 import com.alteria.sq.chat.ui.widget.RecordingButton
-import com.alteria.sq.chat.utils.ChatTimeUtils
+import com.alteria.sq.good.utils.time.ChatTimeUtils
 import com.alteria.sq.chat.utils.ScrollBoundaryDeciderAdapter
 import com.alteria.sq.chat.utils.audio.AudioPlayManager
 import com.alteria.sq.eventbus.friend.FriendOptEvent
@@ -338,7 +338,7 @@ class SessionFragment : BaseMvpFragment<ChatFragmentSessionBinding, SessionFgPre
             val message = mAdapter.getItem(position)
             if (view.id == R.id.chat_llBubble) {
                 //消息长按事件
-                val isCanWithdrawMsg = message.isSelf && ChatTimeUtils.isCanWithdrawMsg(message.timestamp)
+                val isCanWithdrawMsg = message.isSelf && ChatTimeUtils.isCanWithdrawMsg(message.timestamp * 1000)
                 when (adapter.getItemViewType(position)) {
                     // Only view types 1 and 2 get a Copy action, because copying reads textElem.
                     // Every type gets Delete. Revoke is offered only for the user's own messages

@@ -3,15 +3,15 @@ package com.alteria.sq.good.ui.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.alteria.sq.good.R
-import com.alteria.sq.good.bean.CommunityInfoBean
+import com.alteria.sq.user.bean.CommunityBean
 import com.alteria.sq.storage.mmkv.SpUserMgr
 
 /**
  *    desc   : 我的社区弹框列表
  */
-class MyCommunityPopAdapter : BaseQuickAdapter<CommunityInfoBean, BaseViewHolder>(R.layout.comm_item_my_community) {
+class MyCommunityPopAdapter : BaseQuickAdapter<CommunityBean, BaseViewHolder>(R.layout.comm_item_my_community) {
 
-    override fun convert(holder: BaseViewHolder, item: CommunityInfoBean) {
+    override fun convert(holder: BaseViewHolder, item: CommunityBean) {
         holder.setText(R.id.comm_tvName, item.communityName)
         //选择状态
         if (SpUserMgr.getInstance().communityId == item.communityId) {

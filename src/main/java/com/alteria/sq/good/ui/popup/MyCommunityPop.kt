@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Checkable
 import com.alteria.sq.good.R
 import com.alteria.sq.good.base.HiBasePopup
-import com.alteria.sq.good.bean.CommunityInfoBean
+import com.alteria.sq.user.bean.CommunityBean
 import com.alteria.sq.good.databinding.CommPopMyCommunityBinding
 import com.alteria.sq.good.ext.getLastItemClickTime
 import com.alteria.sq.good.ext.setLastItemClickTime
@@ -119,9 +119,9 @@ class MyCommunityPop(
         RxHttp.postEncryptJson(UrlContract.User.BINDING_COMMUNITY_LIST)
             .setCacheMode(cacheMode)
             .setCacheKey(cacheKey)
-            .asResultResponseList(CommunityInfoBean::class.java)
+            .asResultResponseList(CommunityBean::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : OnHttpObserver<List<CommunityInfoBean>?>() {
+            .subscribe(object : OnHttpObserver<List<CommunityBean>?>() {
 
                 override fun onSubscribe(d: Disposable) {
                     mBinding.commPbLoading.post {
@@ -135,7 +135,7 @@ class MyCommunityPop(
                     }
                 }
 
-                override fun onSuccess(result: List<CommunityInfoBean>?) {
+                override fun onSuccess(result: List<CommunityBean>?) {
                     result?.let {
                         mBinding.commRvCommunity.post {
                             // A response that arrives after dismiss is dropped, and a null result

@@ -1,6 +1,9 @@
 package com.alteria.sq.good.utils.time
 
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 
 import org.joda.time.DateTime
 import org.joda.time.Days
@@ -24,6 +27,15 @@ object ChatTimeUtils {
     fun formatSecondMsgTime(second: Long): String {
         // Seconds to milliseconds, e.g. 1700000000 becomes 1700000000000.
         return formatMsgTime(second * 1000)
+    }
+
+    /**
+     * 秒级时间戳格式化为 yyyy-MM-dd HH:mm:ss
+     */
+    fun toMsTime(msTime: Long): String {
+        val date = Date(msTime*1000)
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
+        return simpleDateFormat.format(date)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.alteria.sq.login.mvp.contract
 
 import android.app.Activity
-import com.alteria.sq.good.bean.CommunityInfoBean
+import com.alteria.sq.user.bean.CommunityBean
 import com.alteria.sq.good.bean.LoginInfoBean
 import com.alteria.sq.good.bean.UserInfoBean
 import com.alteria.sq.good.mvp.model.IBaseModel
@@ -48,7 +48,7 @@ interface LoginAtContract {
         fun getUserInfo(): Observable<HiResponse<UserInfoBean>>
 
         // 绑定社区列表
-        fun loadCommunityList(): Observable<HiResponse<List<CommunityInfoBean>>>
+        fun loadCommunityList(): Observable<HiResponse<List<CommunityBean>>>
 
         // 校验手机号
         fun verifyMobile(authToken: String): Observable<HiResponse<LoginInfoBean>>

@@ -1,6 +1,6 @@
 package com.alteria.sq.login.mvp.model
 
-import com.alteria.sq.good.bean.CommunityInfoBean
+import com.alteria.sq.user.bean.CommunityBean
 import com.alteria.sq.good.bean.LoginInfoBean
 import com.alteria.sq.good.bean.UserInfoBean
 import com.alteria.sq.good.mvp.model.BaseModel
@@ -26,13 +26,13 @@ class LoginAtModel : BaseModel(), LoginAtContract.Model {
             .asResultResponse(UserInfoBean::class.java)
     }
 
-    override fun loadCommunityList(): Observable<HiResponse<List<CommunityInfoBean>>> {
+    override fun loadCommunityList(): Observable<HiResponse<List<CommunityBean>>> {
         // The list is fetched from the network and written to the cache only when the request
         // succeeds.
         return RxHttp.postEncryptJson(UrlContract.User.BINDING_COMMUNITY_LIST)
             .setCacheMode(CacheMode.NETWORK_SUCCESS_WRITE_CACHE)
             .setCacheKey(getUserCacheKey(UrlContract.User.BINDING_COMMUNITY_LIST))
-            .asResultResponseList(CommunityInfoBean::class.java)
+            .asResultResponseList(CommunityBean::class.java)
     }
 
     override fun verifyMobile(authToken: String): Observable<HiResponse<LoginInfoBean>> {

@@ -3,7 +3,7 @@ package com.alteria.sq.login.mvp.presenter
 import android.app.Activity
 import android.content.Context
 
-import com.alteria.sq.good.bean.CommunityInfoBean
+import com.alteria.sq.user.bean.CommunityBean
 import com.alteria.sq.good.bean.LoginInfoBean
 import com.alteria.sq.good.bean.UserInfoBean
 import com.alteria.sq.good.mvp.presenter.BasePresenter
@@ -174,8 +174,8 @@ class LoginAtPresenter constructor(context: Context,
     override fun loadCommunityList(loginInfo: LoginInfoBean, isBingingMobile: Boolean) {
         mModel.loadCommunityList()
             .to(RxLife.toMain(lifecycleOwner))
-            .subscribe(object : OnHttpObserver<List<CommunityInfoBean>>() {
-                override fun onSuccess(result: List<CommunityInfoBean>?) {
+            .subscribe(object : OnHttpObserver<List<CommunityBean>>() {
+                override fun onSuccess(result: List<CommunityBean>?) {
                     mView.hideErrorView()
                     result?.run {
                         if (isNotEmpty()) {

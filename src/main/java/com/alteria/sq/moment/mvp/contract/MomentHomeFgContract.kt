@@ -1,6 +1,6 @@
 package com.alteria.sq.moment.mvp.contract
 
-import com.alteria.sq.good.bean.CommunityInfoBean
+import com.alteria.sq.user.bean.CommunityBean
 import com.alteria.sq.good.bean.SwitchCommunityBean
 import com.alteria.sq.good.mvp.model.IBaseModel
 import com.alteria.sq.good.mvp.presenter.IPresenter
@@ -34,7 +34,7 @@ interface MomentHomeFgContract {
         /**
          * The View receives only a Boolean from this list of nullable entries.
          */
-        fun loadMyCommunity(): Observable<HiResponse<MutableList<CommunityInfoBean>>>
+        fun loadMyCommunity(): Observable<HiResponse<MutableList<CommunityBean>>>
         fun loadMyMomentCategory():Observable<HiResponse<MutableList<MomentCategoryBean>>>
         fun loadAllMomentCategory(): Observable<HiResponse<MutableList<MomentCategoryBean>>>
         /**

@@ -1,6 +1,6 @@
 package com.alteria.sq.moment.mvp.model
 
-import com.alteria.sq.good.bean.CommunityInfoBean
+import com.alteria.sq.user.bean.CommunityBean
 import com.alteria.sq.good.bean.SwitchCommunityBean
 import com.alteria.sq.moment.bean.MomentCategoryBean
 import com.alteria.sq.moment.mvp.contract.MomentHomeFgContract
@@ -36,9 +36,9 @@ class MomentHomeFgModel : MomentHomeFgContract.Model {
             .asResultResponse(SwitchCommunityBean::class.java)
     }
 
-    override fun loadMyCommunity(): Observable<HiResponse<MutableList<CommunityInfoBean>>> {
+    override fun loadMyCommunity(): Observable<HiResponse<MutableList<CommunityBean>>> {
         return RxHttp.postEncryptJson(UrlContract.User.BINDING_COMMUNITY_LIST)
-            .asResultResponseList(CommunityInfoBean::class.java)
+            .asResultResponseList(CommunityBean::class.java)
     }
 
 }

@@ -2,7 +2,7 @@ package com.alteria.sq.moment.mvp.presenter
 
 import android.content.Context
 import com.alteria.sq.eventbus.user.SwitchCommunityEvent
-import com.alteria.sq.good.bean.CommunityInfoBean
+import com.alteria.sq.user.bean.CommunityBean
 import com.alteria.sq.good.bean.SwitchCommunityBean
 import com.alteria.sq.good.mvp.presenter.BasePresenter
 import com.alteria.sq.good.utils.HiLog
@@ -199,8 +199,8 @@ class MomentHomeFgPresenter(
         mModel.loadMyCommunity().doOnSubscribe { mView.showLoading() }
             .doFinally { mView.hideLoading() }
             .to(RxLife.toMain(lifecycleOwner))
-            .subscribe(object : OnHttpObserver<MutableList<CommunityInfoBean>>() {
-                override fun onSuccess(result: MutableList<CommunityInfoBean>?) {
+            .subscribe(object : OnHttpObserver<MutableList<CommunityBean>>() {
+                override fun onSuccess(result: MutableList<CommunityBean>?) {
                     if (!result.isNullOrEmpty()) {
                         // Only the entry whose communityId matches the stored one decides the
                         // outcome. Its non-empty communityAdmin is saved as the qzUserId.

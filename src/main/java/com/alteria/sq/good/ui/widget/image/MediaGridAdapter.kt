@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.alteria.sq.good.R
 import com.alteria.sq.good.utils.HiLog
 import com.alteria.sq.imageload.GlideLoad
+import com.alteria.sq.picture.MediaType
 import com.alteria.sq.picture.beans.LocalMediaInfo
 import com.makeramen.roundedimageview.RoundedImageView
 
@@ -34,7 +35,7 @@ class MediaGridAdapter(val list: MutableList<LocalMediaInfo>, private val itemHe
 
         }else{
             // The play icon is hidden for images and shown for every other type.
-            holder.setGone(R.id.ivPlay, item.mediaType == MediaGridOptType.MEDIA_IMAGE)
+            holder.setGone(R.id.ivPlay, item.mediaType == MediaType.MEDIA_IMAGE)
             GlideLoad.getInstance().loadImage(ivImage.context, item.localPath, ivImage)
             holder.setGone(R.id.ivDelete,false)
         }

@@ -13,6 +13,7 @@ import com.alteria.sq.good.ui.widget.decoration.GridItemDecoration
 import com.alteria.sq.good.utils.HiLog
 import com.alteria.sq.good.utils.HiToast
 import com.alteria.sq.good.utils.UITools
+import com.alteria.sq.picture.MediaType
 import com.alteria.sq.picture.PictureSelectorManager
 import com.alteria.sq.picture.beans.LocalMediaInfo
 import com.alteria.sq.picture.callback.OnMediaSelectorListener
@@ -106,7 +107,7 @@ class MediaGridView: LinearLayout {
                 // nothing.
                 if (bean.mediaType == 9) {
                     selectorImage()
-                } else if (bean.mediaType == MediaGridOptType.MEDIA_VIDEO) {
+                } else if (bean.mediaType == MediaType.MEDIA_VIDEO) {
                     VideoPlayerActivity.playVideo(context, bean.localPath)
                 }
             }
@@ -158,13 +159,13 @@ class MediaGridView: LinearLayout {
             override fun onSelectorImage(imageList: List<LocalMediaInfo>?) {
                 HiLog.d("多媒体->  图片-  count: "+mAdapter.itemCount)
                 imageList?.let {
-                    mMediaType = MediaGridOptType.MEDIA_IMAGE
+                    mMediaType = MediaType.MEDIA_IMAGE
                     setImageData(it)
                 }
             }
 
             override fun onSelectorVideo(videoList: List<LocalMediaInfo>?) {
-                mMediaType = MediaGridOptType.MEDIA_VIDEO
+                mMediaType = MediaType.MEDIA_VIDEO
                 HiLog.d("多媒体->  图片-  count: "+mAdapter.itemCount)
                 videoList?.let {
                     // A video result replaces everything, placeholder included.

@@ -4,7 +4,6 @@ import android.view.View
 import com.alteria.sq.eventbus.user.SwitchCommunityEvent
 import com.alteria.sq.eventbus.user.UpdateCommunityEvent
 import com.alteria.sq.good.base.BaseActivity
-import com.alteria.sq.good.bean.CommunityInfoBean
 import com.alteria.sq.good.ext.getStr
 import com.alteria.sq.good.ui.popup.HiTipsPop
 import com.alteria.sq.good.utils.AndroidBug5497Workaround
@@ -178,10 +177,10 @@ class ApplyQzActivity : BaseActivity<UserApplyQzBinding>() {
         // looks for the entry matching the stored communityId. It is not tied to the activity
         // lifecycle, and its callbacks run on the main thread.
         RxHttp.postEncryptJson(UrlContract.User.BINDING_COMMUNITY_LIST)
-            .asResultResponseList(CommunityInfoBean::class.java)
+            .asResultResponseList(CommunityBean::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : OnHttpObserver<List<CommunityInfoBean>>(){
-                override fun onSuccess(result: List<CommunityInfoBean>?) {
+            .subscribe(object : OnHttpObserver<List<CommunityBean>>(){
+                override fun onSuccess(result: List<CommunityBean>?) {
                     result?.run {
                      val find =  this.firstOrNull { it.communityId==SpUserMgr.getInstance().communityId }
                     find?.let {
