@@ -28,7 +28,7 @@ public class PrepareAndroidRes {
         String appPackage = a.get("appPackage");
         Path aarRoot = out.resolve("aar"), classes = out.resolve("classes"), testClasses = out.resolve("test-classes");
         Files.createDirectories(classes); Files.createDirectories(testClasses);
-        Set<String> frameworkAttrs = frameworkAttrs();
+        Set<String> frameworkAttrs = null; // read from the framework only when an AAR needs rewriting
         List<Path> resDirs = new ArrayList<>();
         Map<String, Path> libPackages = new TreeMap<>(); // package -> R.txt
         for (String kind : new String[]{"main", "test"}) {
@@ -49,7 +49,10 @@ public class PrepareAndroidRes {
                         jetify(aar, src);
                     }
                     unzip(src, dest, null);
-                    if (Files.isDirectory(dest.resolve("res"))) rewriteRes(dest.resolve("res"), dest.resolve("res-aapt1"), frameworkAttrs);
+                    if (Files.isDirectory(dest.resolve("res"))) {
+                        if (frameworkAttrs == null) frameworkAttrs = frameworkAttrs();
+                        rewriteRes(dest.resolve("res"), dest.resolve("res-aapt1"), frameworkAttrs);
+                    }
                     Files.writeString(stamp, "");
                 }
                 Path target = kind.equals("main") ? classes : testClasses;
