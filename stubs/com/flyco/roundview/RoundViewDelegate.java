@@ -1,6 +1,6 @@
 // Stand-in for FlycoRoundView's RoundViewDelegate (com.flyco.roundview, not served by any registry),
 // written from the project's calls: the Round* views keep their rounded, stroked background here,
-// read from the layout attributes app:rv_* and changed through setStrokeColor etc.
+// read from the layout attributes app:rv_* and changed through setStrokeColor.
 package com.flyco.roundview;
 
 import android.content.Context;
@@ -33,6 +33,12 @@ public class RoundViewDelegate {
 
     public RoundViewDelegate(View view, Context context, AttributeSet attrs) {
         this.view = view;
+        // A half-height radius needs the laid-out height.
+        view.addOnLayoutChangeListener((v, l, t, r, b, oldL, oldT, oldR, oldB) -> {
+            if (radiusHalfHeight && b - t != oldB - oldT) {
+                setBgSelector();
+            }
+        });
         if (attrs == null) {
             return;
         }
@@ -79,61 +85,21 @@ public class RoundViewDelegate {
         return id;
     }
 
-    public int getBackgroundColor() {
-        return backgroundColor;
-    }
-
-    public void setBackgroundColor(int backgroundColor) {
-        this.backgroundColor = backgroundColor;
-        changed();
-    }
-
     public int getStrokeColor() {
         return strokeColor;
     }
 
     public void setStrokeColor(int strokeColor) {
         this.strokeColor = strokeColor;
-        changed();
-    }
-
-    public int getStrokeWidth() {
-        return strokeWidth;
-    }
-
-    public void setStrokeWidth(int strokeWidth) {
-        this.strokeWidth = strokeWidth;
-        changed();
-    }
-
-    public int getCornerRadius() {
-        return cornerRadius;
-    }
-
-    public void setCornerRadius(int cornerRadius) {
-        this.cornerRadius = cornerRadius;
-        changed();
-    }
-
-    public boolean isRadiusHalfHeight() {
-        return radiusHalfHeight;
-    }
-
-    public void setIsRadiusHalfHeight(boolean radiusHalfHeight) {
-        this.radiusHalfHeight = radiusHalfHeight;
-        changed();
-    }
-
-    private void changed() {
         used = true;
         setBgSelector();
     }
 
     /**
      * Builds the rounded, stroked background from the current values and sets it on the view.
-     * Called again by the views once their height is known (for rv_isRadiusHalfHeight).
+     * Built again when the height changes (for rv_isRadiusHalfHeight).
      */
-    public void setBgSelector() {
+    private void setBgSelector() {
         if (!used) {
             return;
         }
