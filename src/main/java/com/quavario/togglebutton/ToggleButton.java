@@ -9,6 +9,8 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.quavario.togglebutton.rebound.Spring;
 import com.quavario.togglebutton.rebound.SpringListener;
 import com.quavario.togglebutton.rebound.SpringSystem;
@@ -105,19 +107,19 @@ public class ToggleButton extends View {
         float fraction = (float) SpringUtil.clamp(value, 0, 1);
 
         // 轨道：边框色从关闭边框色过渡到开启色
-        mPaint.setColor(blend(mOffBorderColor, mOnColor, fraction));
+        mPaint.setColor(ColorUtils.blendARGB(mOffBorderColor, mOnColor, fraction));
         mRect.set(left, top, left + width, top + height);
         canvas.drawRoundRect(mRect, radius, radius, mPaint);
 
         // 轨道内部：开启时被开启色填满
-        mPaint.setColor(blend(mOffColor, mOnColor, fraction));
+        mPaint.setColor(ColorUtils.blendARGB(mOffColor, mOnColor, fraction));
         mRect.inset(border, border);
         canvas.drawRoundRect(mRect, radius - border, radius - border, mPaint);
 
         // 滑块：随回弹值从左端移到右端，越界的回弹被限制在轨道内
         double cx = SpringUtil.mapValueFromRangeToRange(value, 0, 1, left + radius, left + width - radius);
         cx = SpringUtil.clamp(cx, left + radius, left + width - radius);
-        mPaint.setColor(blend(mOffBorderColor, mOnColor, fraction));
+        mPaint.setColor(ColorUtils.blendARGB(mOffBorderColor, mOnColor, fraction));
         canvas.drawCircle((float) cx, top + radius, radius, mPaint);
         mPaint.setColor(mSpotColor);
         canvas.drawCircle((float) cx, top + radius, radius - border, mPaint);
@@ -125,14 +127,5 @@ public class ToggleButton extends View {
 
     private float dp(float value) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
-    }
-
-    // 按比例混合两种颜色
-    private static int blend(int from, int to, float fraction) {
-        int a = (int) (Color.alpha(from) + (Color.alpha(to) - Color.alpha(from)) * fraction);
-        int r = (int) (Color.red(from) + (Color.red(to) - Color.red(from)) * fraction);
-        int g = (int) (Color.green(from) + (Color.green(to) - Color.green(from)) * fraction);
-        int b = (int) (Color.blue(from) + (Color.blue(to) - Color.blue(from)) * fraction);
-        return Color.argb(a, r, g, b);
     }
 }

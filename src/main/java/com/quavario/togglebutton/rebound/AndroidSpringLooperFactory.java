@@ -20,7 +20,7 @@ public class AndroidSpringLooperFactory {
         private final Choreographer.FrameCallback mFrameCallback = new Choreographer.FrameCallback() {
             @Override
             public void doFrame(long frameTimeNanos) {
-                if (!mStarted || mSpringSystem == null) {
+                if (!mStarted) {
                     return;
                 }
                 long currentTime = SystemClock.uptimeMillis();
@@ -45,7 +45,6 @@ public class AndroidSpringLooperFactory {
             }
             mStarted = true;
             mLastTime = SystemClock.uptimeMillis();
-            mChoreographer.removeFrameCallback(mFrameCallback);
             mChoreographer.postFrameCallback(mFrameCallback);
         }
 

@@ -7,9 +7,10 @@ import java.util.concurrent.CopyOnWriteArraySet;
  */
 public class Spring {
 
-    // 积分步长（秒）与单帧最大推进时间（秒）
+    // 积分步长（秒）、单帧最大推进时间（秒）与静止阈值（速度与偏移）
     private static final double STEP = 0.001;
     private static final double MAX_DELTA = 0.064;
+    private static final double REST_THRESHOLD = 0.005;
 
     private final BaseSpringSystem mSpringSystem;
     private final CopyOnWriteArraySet<SpringListener> mListeners = new CopyOnWriteArraySet<>();
@@ -17,12 +18,8 @@ public class Spring {
     private double mFriction = 22.0;
     private double mPosition;
     private double mVelocity;
-    private double mStartValue;
     private double mEndValue;
     private double mTimeAccumulator;
-    private double mRestSpeedThreshold = 0.005;
-    private double mRestDisplacementThreshold = 0.005;
-    private boolean mOvershootClampingEnabled;
     private boolean mWasAtRest = true;
 
     Spring(BaseSpringSystem springSystem) {
@@ -36,50 +33,14 @@ public class Spring {
         return this;
     }
 
-    public double getTension() {
-        return mTension;
-    }
-
-    public double getFriction() {
-        return mFriction;
-    }
-
-    public Spring setOvershootClampingEnabled(boolean enabled) {
-        mOvershootClampingEnabled = enabled;
-        return this;
-    }
-
-    public Spring setRestSpeedThreshold(double threshold) {
-        mRestSpeedThreshold = threshold;
-        return this;
-    }
-
-    public Spring setRestDisplacementThreshold(double threshold) {
-        mRestDisplacementThreshold = threshold;
-        return this;
-    }
-
     public double getCurrentValue() {
         return mPosition;
-    }
-
-    public double getStartValue() {
-        return mStartValue;
-    }
-
-    public double getEndValue() {
-        return mEndValue;
-    }
-
-    public double getVelocity() {
-        return mVelocity;
     }
 
     /**
      * 直接跳到某个值并静止（终点值也设为该值），不产生动画
      */
     public Spring setCurrentValue(double value) {
-        mStartValue = value;
         mPosition = value;
         mEndValue = value;
         mVelocity = 0;
@@ -96,7 +57,6 @@ public class Spring {
         if (mEndValue == endValue && isAtRest()) {
             return this;
         }
-        mStartValue = mPosition;
         mEndValue = endValue;
         mSpringSystem.activateSpring(this);
         for (SpringListener listener : mListeners) {
@@ -105,25 +65,9 @@ public class Spring {
         return this;
     }
 
-    public Spring setVelocity(double velocity) {
-        if (velocity == mVelocity) {
-            return this;
-        }
-        mVelocity = velocity;
-        mSpringSystem.activateSpring(this);
-        return this;
-    }
-
     // 速度与偏移都低于阈值时视为静止
-    public boolean isAtRest() {
-        return Math.abs(mVelocity) <= mRestSpeedThreshold
-                && Math.abs(mEndValue - mPosition) <= mRestDisplacementThreshold;
-    }
-
-    // 是否已越过终点值
-    public boolean isOvershooting() {
-        return (mStartValue < mEndValue && mPosition > mEndValue)
-                || (mStartValue > mEndValue && mPosition < mEndValue);
+    private boolean isAtRest() {
+        return Math.abs(mVelocity) <= REST_THRESHOLD && Math.abs(mEndValue - mPosition) <= REST_THRESHOLD;
     }
 
     boolean systemShouldAdvance() {
@@ -134,10 +78,6 @@ public class Spring {
      * 推进 realDeltaSec 秒：以固定步长积分，静止时吸附到终点并通知监听器
      */
     void advance(double realDeltaSec) {
-        boolean isAtRest = isAtRest();
-        if (isAtRest && mWasAtRest) {
-            return;
-        }
         mTimeAccumulator += Math.min(realDeltaSec, MAX_DELTA);
         while (mTimeAccumulator >= STEP) {
             mTimeAccumulator -= STEP;
@@ -145,14 +85,11 @@ public class Spring {
             mVelocity += force * STEP;
             mPosition += mVelocity * STEP;
         }
-        if (isAtRest() || (mOvershootClampingEnabled && isOvershooting())) {
-            mStartValue = mEndValue;
+        boolean isAtRest = isAtRest();
+        if (isAtRest) {
             mPosition = mEndValue;
             mVelocity = 0;
             mTimeAccumulator = 0;
-            isAtRest = true;
-        } else {
-            isAtRest = false;
         }
         boolean notifyActivate = mWasAtRest && !isAtRest;
         boolean notifyAtRest = !mWasAtRest && isAtRest;
@@ -169,15 +106,7 @@ public class Spring {
     }
 
     public Spring addListener(SpringListener listener) {
-        if (listener == null) {
-            throw new IllegalArgumentException("listenerToAdd is required");
-        }
         mListeners.add(listener);
-        return this;
-    }
-
-    public Spring removeListener(SpringListener listener) {
-        mListeners.remove(listener);
         return this;
     }
 }

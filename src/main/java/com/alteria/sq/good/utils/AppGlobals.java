@@ -3,7 +3,7 @@ package com.alteria.sq.good.utils;
 import android.app.Application;
 
 /**
- * Process-wide holder of the Application and the debug flag, set once by BaseApplication.
+ * Process-wide holder of the Application and the debug flag, set by BaseApplication.
  * Java so that both {@code AppGlobals.instance} and {@code AppGlobals.getInstance()} work.
  */
 public final class AppGlobals {

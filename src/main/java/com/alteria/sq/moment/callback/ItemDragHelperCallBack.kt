@@ -1,6 +1,5 @@
 package com.alteria.sq.moment.callback
 
-import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
@@ -10,12 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 class ItemDragHelperCallBack(private val listener: OnCategoryItemListener) : ItemTouchHelper.Callback() {
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
-        val dragFlags = if (recyclerView.layoutManager is GridLayoutManager) {
-            ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT
-        } else {
-            ItemTouchHelper.UP or ItemTouchHelper.DOWN
-        }
-        return makeMovementFlags(dragFlags, 0)
+        // the category grid moves items in every direction
+        return makeMovementFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT, 0)
     }
 
     override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {

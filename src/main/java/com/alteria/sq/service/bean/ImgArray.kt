@@ -1,5 +1,6 @@
 package com.alteria.sq.service.bean
 
+import com.alteria.sq.good.comm.IBannerModel
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -9,4 +10,6 @@ data class ImgArray(
     @SerializedName("width") val width: Int,
     @SerializedName("key") val key: String,
     @SerializedName("height") val height: Int
-)
+) : IBannerModel {
+    override fun getBannerImgUrl(): String = key
+}

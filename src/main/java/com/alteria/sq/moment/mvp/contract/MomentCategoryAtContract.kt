@@ -19,10 +19,6 @@ interface MomentCategoryAtContract {
     }
 
     interface Model: IBaseModel {
-        /**
-         * This returns a read-only List, but the View takes a MutableList, so the Presenter
-         * converts it before calling onLoadMomentCategory.
-         */
         fun loadMomentCategory(): Observable<HiResponse<MutableList<MomentCategoryBean>>>
     }
 }

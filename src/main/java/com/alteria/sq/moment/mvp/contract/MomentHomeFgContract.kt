@@ -32,7 +32,7 @@ interface MomentHomeFgContract {
 
     interface Model: IBaseModel {
         /**
-         * The View receives only a Boolean from this list of nullable entries.
+         * The View receives only a Boolean from this list.
          */
         fun loadMyCommunity(): Observable<HiResponse<MutableList<CommunityBean>>>
         fun loadMyMomentCategory():Observable<HiResponse<MutableList<MomentCategoryBean>>>

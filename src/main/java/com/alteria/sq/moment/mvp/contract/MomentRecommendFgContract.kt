@@ -34,15 +34,10 @@ interface MomentRecommendFgContract {
     interface Model: IBaseModel {
         fun loadMomentList(pageIndex:Int): Observable<HiResponse<MutableList<MomentBean>>>
         /**
-         * The payload is nullable, while onLoadBroadcastSuccess takes a non-null
-         * BroadcastInfoBean.
+         * The payload may be null, and onLoadBroadcastSuccess takes it as it is.
          */
         fun loadBroadcast(communityId:String): Observable<HiResponse<BroadcastInfoBean>>
         fun momentLike(momentId:String,optType:Int): Observable<HiResponse<String>>
-        /**
-         * This returns a read-only List, and onLoadMomentBanner takes a MutableList, so a
-         * conversion sits between them.
-         */
         fun loadMomentBanner(): Observable<HiResponse<MutableList<GoodBannerBean>>>
     }
 }

@@ -3,10 +3,10 @@ package com.alteria.sq.service.ui.activity
 import android.os.Bundle
 import android.view.View
 import com.alteria.sq.good.base.BaseMvpActivity
-import com.alteria.sq.good.comm.IBannerModel
 import com.alteria.sq.good.ui.adapter.GoodBannerAdapter
 import com.alteria.sq.good.utils.JumpToUtils
 import com.alteria.sq.service.R
+import com.alteria.sq.service.bean.ImgArray
 import com.alteria.sq.service.bean.ServantDetailsBean
 import com.alteria.sq.service.databinding.ServiceServantDetailsBinding
 import com.alteria.sq.service.mvp.contract.ServantDetailsAtContract
@@ -52,7 +52,7 @@ class ServantDetailsActivity : BaseMvpActivity<ServiceServantDetailsBinding, Ser
     }
 
     override fun initView() {
-        mBinding.serviceServantBanner.setAdapter(GoodBannerAdapter<IBannerModel>(ArrayList()))
+        mBinding.serviceServantBanner.setAdapter(GoodBannerAdapter<ImgArray>(ArrayList()))
         mBinding.serviceServantBanner.addBannerLifecycleObserver(this)
         mBinding.serviceServantBanner.indicator = CircleIndicator(this)
     }
@@ -75,9 +75,7 @@ class ServantDetailsActivity : BaseMvpActivity<ServiceServantDetailsBinding, Ser
 
     override fun onLoadServantDetails(info: ServantDetailsBean) {
         mServantInfo = info
-        mBinding.serviceServantBanner.setDatas(info.imgArray.orEmpty().map { img ->
-            object : IBannerModel { override fun getBannerImgUrl(): String? = img.key }
-        })
+        mBinding.serviceServantBanner.setDatas(info.imgArray.orEmpty())
         mBinding.tvServiceProviderName.text = info.name
         mBinding.tvPhone.text = info.phone
         mBinding.tvAddress.text = info.address

@@ -52,13 +52,13 @@ class MyOrderActivity : BaseActivity<MallMyOrderBinding>() {
     }
 
     override fun initListener() {
-        mBinding.llCoupon.setOnClickListener { setSelectTab(0) }
-        mBinding.llGood.setOnClickListener { setSelectTab(1) }
+        // the page change callback marks the tab
+        mBinding.llCoupon.setOnClickListener { mBinding.viewPager.setCurrentItem(0, false) }
+        mBinding.llGood.setOnClickListener { mBinding.viewPager.setCurrentItem(1, false) }
     }
 
     private fun setSelectTab(index: Int) {
         mBinding.apply {
-            viewPager.setCurrentItem(index, false)
             tvCoupon.isSelected = index == 0
             lineCouponOrder.isSelected = index == 0
             tvGood.isSelected = index == 1
