@@ -5,7 +5,6 @@ package backend;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -52,11 +51,7 @@ public final class AppApi {
                 exchange.close();
                 return;
             }
-            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-            exchange.sendResponseHeaders(200, apk.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(apk);
-            }
+            Backend.send(exchange, 200, "application/vnd.android.package-archive", apk);
         });
     }
 }

@@ -5,6 +5,7 @@ package backend;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
@@ -92,6 +93,7 @@ public final class Backend {
     /** Starts the server once (port from the property sq.backend.port, else any free one) and points the app at it. */
     public static synchronized String start() throws IOException {
         if (url != null) return url;
+        Qiniu.start();
         CommonApi.register();
         UserApi.register();
         MomentApi.register();
@@ -105,18 +107,22 @@ public final class Backend {
             String path = exchange.getRequestURI().getPath().substring("/api/".length());
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JSONObject answer = answer(path, body, exchange.getRequestHeaders().getFirst("token"));
-            byte[] bytes = JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            send(exchange, 200, "application/json; charset=utf-8", JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8));
         });
         files.forEach(server::createContext);
         server.start();
         url = "http://" + loopback.getHostAddress() + ":" + server.getAddress().getPort();
         System.setProperty("sq.backend", url);
         return url;
+    }
+
+    /** Answers an exchange: the Content-Type, the status and the body. */
+    static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     static JSONObject answer(String path, String body, String token) {

@@ -19,13 +19,7 @@ final class CommonApi {
         Backend.route("common/phoneLogin", call -> {
             String mobile = call.str("mobile");
             if (!Store.useCode(mobile, call.str("verifyCode"))) throw new Backend.ApiError(1004, "验证码错误");
-            Store.User user = Store.userByMobile(mobile);
-            if (user == null) {
-                user = Store.newUser();
-                user.mobile = mobile;
-                user.nickname = "用户" + mobile.substring(mobile.length() - 4);
-            }
-            return login(user);
+            return login(Store.userByMobileOrNew(mobile, "用户" + mobile.substring(mobile.length() - 4)));
         });
         // one-click login: the operator's token can't be verified here (no JiGuang service), so it always fails
         Backend.route("common/validateLogon", call -> {
@@ -48,7 +42,6 @@ final class CommonApi {
         // estates of a city whose name holds the keyword, as map suggestions
         Backend.route("common/searchVillage", call -> {
             JSONArray list = new JSONArray();
-            Store.community(null);
             for (JSONObject c : Store.communities.values()) {
                 if (!c.getString("name").contains(call.str("keyWord"))) continue;
                 if (!call.str("cityName").isEmpty() && !call.str("cityName").equals(c.getString("city"))) continue;

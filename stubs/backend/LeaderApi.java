@@ -10,11 +10,13 @@ import com.tencent.imsdk.v2.ImServer;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 
 public final class LeaderApi {
@@ -58,8 +60,6 @@ public final class LeaderApi {
     public static final Map<String, List<JSONObject>> withdrawals = new LinkedHashMap<>();
     /** Apprentices by the master's user id, in adding order: {userId, fullName, phone, community, communityName...}. */
     public static final Map<String, List<JSONObject>> apprentices = new LinkedHashMap<>();
-    /** Auth requests handed out by getAliPayAuthParam, by target id → user id. */
-    private static final Map<String, String> authRequests = new LinkedHashMap<>();
 
     static void register() {
         Backend.route("shopping/getLeaderPrice", call -> {
@@ -91,7 +91,7 @@ public final class LeaderApi {
             message.put("dataId", communityId);
             message.put("orderNo", order.orderNo);
             message.put("flag", 0);
-            ImServer.sendCustomMessage("hsq_pay_002", user.id, message.toJSONString(), "团长入驻费", "2");
+            ImServer.sendCustomMessage(MallApi.PAY_ACCOUNT, user.id, message.toJSONString(), "团长入驻费", "2");
             return null;
         });
         Backend.route("orders/getApplyOrderStatus", call -> {
@@ -108,20 +108,10 @@ public final class LeaderApi {
             int payType = (int) call.num("payType");
             if (payType != 1 && payType != 2) throw new ApiError(3012, "不支持的支付方式");
             order.payType = payType;
-            JSONObject wx = new JSONObject();
-            String nonce = UUID.randomUUID().toString().replace("-", "");
-            wx.put("appId", "YOUR_WX_APP_ID");
-            wx.put("partnerid", "1600000000");
-            wx.put("prepayid", "wx" + order.orderNo);
-            wx.put("package", "Sign=WXPay");
-            wx.put("nonceStr", nonce);
-            wx.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wx.put("sign", Integer.toHexString((order.orderNo + nonce).hashCode()).toUpperCase(Locale.ROOT));
             JSONObject pay = new JSONObject();
             pay.put("orderNum", order.orderNo);
-            pay.put("wxPay", wx);
-            pay.put("aliPay", payType == 2 ? "app_id=YOUR_ALIPAY_APP_ID&method=alipay.trade.app.pay&out_trade_no="
-                    + order.orderNo + "&total_amount=" + order.amount : null);
+            pay.put("wxPay", MallApi.wxPay(order.orderNo));
+            pay.put("aliPay", payType == 2 ? MallApi.aliPay(order.orderNo, order.amount, "团长入驻费") : null);
             return pay;
         });
 
@@ -133,9 +123,9 @@ public final class LeaderApi {
                 if (record.getIntValue("daysAgo") == 1) yesterday = yesterday.add(record.getBigDecimal("money"));
             }
             JSONObject bill = new JSONObject();
-            bill.put("totalAmount", money(total));
-            bill.put("yesterdayAmount", money(yesterday));
-            bill.put("withdrawal", money(balance(user)));
+            bill.put("totalAmount", MallApi.money(total));
+            bill.put("yesterdayAmount", MallApi.money(yesterday));
+            bill.put("withdrawal", MallApi.money(total.subtract(withdrawn(user))));
             return bill;
         });
         Backend.route("user/getProfitList", call -> {
@@ -147,14 +137,14 @@ public final class LeaderApi {
                 JSONObject body = new JSONObject();
                 body.put("imgUrl", record.getString("imgUrl"));
                 body.put("typeStr", record.getString("typeStr"));
-                body.put("money", money(record.getBigDecimal("money")));
+                body.put("money", MallApi.money(record.getBigDecimal("money")));
                 body.put("price", record.getString("price"));
                 body.put("time", time(record.getIntValue("daysAgo"), record.getString("at")));
                 list.add(body);
             }
             JSONObject info = new JSONObject();
-            info.put("totalMoney", money(total));
-            info.put("todayMoney", money(today));
+            info.put("totalMoney", MallApi.money(total));
+            info.put("todayMoney", MallApi.money(today));
             info.put("list", Backend.page(list, call.page()));
             return info;
         });
@@ -166,12 +156,7 @@ public final class LeaderApi {
                 throw new ApiError(3020, "请填写完整的徒弟信息");
             if (phone.equals(master.mobile)) throw new ApiError(3021, "不能添加自己为徒弟");
             if (masterOf(phone) != null) throw new ApiError(3022, "该手机号已是他人的徒弟");
-            Store.User pupil = Store.userByMobile(phone);
-            if (pupil == null) {
-                pupil = Store.newUser();
-                pupil.mobile = phone;
-                pupil.nickname = call.str("fullName");
-            }
+            Store.User pupil = Store.userByMobileOrNew(phone, call.str("fullName"));
             JSONObject record = new JSONObject();
             record.put("id", UUID.randomUUID().toString().replace("-", ""));
             record.put("userId", pupil.id);
@@ -194,8 +179,7 @@ public final class LeaderApi {
                     for (JSONObject record : entry.getValue())
                         if (record.getString("userId").equals(user.id)) {
                             Store.User master = Store.users.get(entry.getKey());
-                            JSONObject community = Store.community(master.communityId);
-                            list.add(stInfo(record.getString("id"), master, community == null ? "" : community.getString("name")));
+                            list.add(stInfo(record.getString("id"), master, Store.communityName(master.communityId)));
                         }
             }
             return list;
@@ -203,8 +187,8 @@ public final class LeaderApi {
 
         Backend.route("user/getBindingInfo", call -> withdrawInfo(call.user()));
         Backend.route("user/getAliPayAuthParam", call -> {
+            call.user();
             String target = UUID.randomUUID().toString().replace("-", "");
-            authRequests.put(target, call.user().id);
             JSONObject param = new JSONObject();
             param.put("param", "apiname=com.alipay.account.auth&app_id=YOUR_ALIPAY_APP_ID&app_name=mc&auth_type=AUTHACCOUNT"
                     + "&biz_type=openservice&method=alipay.open.auth.sdk.code.get&pid=YOUR_ALIPAY_PID&product_id=APP_FAST_LOGIN"
@@ -235,14 +219,14 @@ public final class LeaderApi {
             record.put("userId", user.id);
             record.put("bindId", account.bindId);
             record.put("orderNo", "TX" + now);
-            record.put("receive", money(amount));
-            record.put("amount", money(amount));
-            record.put("beforeAmount", money(before));
+            record.put("receive", MallApi.money(amount));
+            record.put("amount", MallApi.money(amount));
+            record.put("beforeAmount", MallApi.money(before));
             record.put("fee", 0.0);
             record.put("orderStatus", 1);
             record.put("orderDesc", "提现到支付宝");
             record.put("createTime", now);
-            record.put("updateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(now)));
+            record.put("updateTime", MallApi.now());
             withdrawals.computeIfAbsent(user.id, k -> new ArrayList<>()).add(0, record);
             return null;
         });
@@ -271,7 +255,8 @@ public final class LeaderApi {
             if ((type == 0 || record.getIntValue("type") == type) && Store.leaderOf(record.getString("community")).equals(user.id))
                 list.add(record);
         }
-        list.sort((a, b) -> time(a.getIntValue("daysAgo"), a.getString("at")).compareTo(time(b.getIntValue("daysAgo"), b.getString("at"))) * -1);
+        list.sort(Comparator.comparingInt((JSONObject r) -> r.getIntValue("daysAgo"))
+                .thenComparing(r -> Objects.toString(r.getString("at"), "00:00"), Comparator.reverseOrder()));
         return list;
     }
 
@@ -279,9 +264,14 @@ public final class LeaderApi {
     static BigDecimal balance(Store.User user) {
         BigDecimal balance = BigDecimal.ZERO;
         for (JSONObject record : earnings(user, 0)) balance = balance.add(record.getBigDecimal("money"));
-        for (JSONObject withdrawal : withdrawals.getOrDefault(user.id, new ArrayList<>()))
-            balance = balance.subtract(withdrawal.getBigDecimal("amount"));
-        return balance;
+        return balance.subtract(withdrawn(user));
+    }
+
+    /** The sum of the user's withdrawals. */
+    static BigDecimal withdrawn(Store.User user) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JSONObject withdrawal : withdrawals.getOrDefault(user.id, new ArrayList<>())) sum = sum.add(withdrawal.getBigDecimal("amount"));
+        return sum;
     }
 
     static JSONObject withdrawInfo(Store.User user) {
@@ -290,7 +280,7 @@ public final class LeaderApi {
         info.put("nickName", account == null ? null : account.nickName);
         info.put("account", account == null ? null : account.account);
         info.put("bindId", account == null ? null : account.bindId);
-        info.put("userBalance", money(balance(user)));
+        info.put("userBalance", MallApi.money(balance(user)));
         return info;
     }
 
@@ -309,10 +299,6 @@ public final class LeaderApi {
         info.put("avatar", user.avatar);
         info.put("communityName", communityName);
         return info;
-    }
-
-    static String money(BigDecimal amount) {
-        return amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 
     /** "yyyy-MM-dd HH:mm" of the day daysAgo days before today, at the time of day "HH:mm". */

@@ -59,12 +59,9 @@ public final class MallApi {
         Backend.route("shopping/bannerList", call -> {
             Store.User user = call.user();
             JSONArray list = new JSONArray();
-            for (Object o : Store.seed("mallBanners")) {
-                JSONObject b = (JSONObject) o;
-                // a goods banner only where the goods are sold
-                if ((b.getString("village").isEmpty() || b.getString("village").equals(user.communityId))
-                        && (b.getIntValue("linkType") != 2 || !goodsOf(user).isEmpty())) list.add(b);
-            }
+            // a goods banner only where the goods are sold
+            for (JSONObject b : Store.inCommunity("mallBanners", "village", user.communityId))
+                if (b.getIntValue("linkType") != 2 || !goodsOf(user).isEmpty()) list.add(b);
             return list;
         });
         Backend.route("shopping/list", call -> {
@@ -168,10 +165,10 @@ public final class MallApi {
             order.count = Math.max(1, (int) call.num("count"));
             order.payType = (int) call.num("payType");
             if (order.payType != 1 && order.payType != 2) throw new Backend.ApiError(4001, "请选择支付方式");
-            order.salePrice = unitPrice(user, call);
             if (order.goodsType == 1) {
                 JSONObject g = good(user, order.goodsId);
                 if (g.getIntValue("stock") < order.count) throw new Backend.ApiError(4002, "库存不足");
+                order.salePrice = g.getBigDecimal("salePrice");
                 order.name = g.getString("name");
                 order.mainImg = g.getString("imgMain");
                 order.price = g.getBigDecimal("price");
@@ -180,6 +177,7 @@ public final class MallApi {
                 if (order.count < c.getIntValue("singleMin") || order.count > c.getIntValue("singleMax"))
                     throw new Backend.ApiError(4003, "每单可购买" + c.getIntValue("singleMin") + "～" + c.getIntValue("singleMax") + "张");
                 if (sku.getIntValue("stock") < order.count) throw new Backend.ApiError(4002, "库存不足");
+                order.salePrice = sku.getBigDecimal("salePrice");
                 order.skuId = sku.getString("id");
                 order.name = c.getString("name") + " " + sku.getString("title");
                 order.mainImg = c.getString("cover");
@@ -199,8 +197,8 @@ public final class MallApi {
             orders.put(order.orderNum, order);
             JSONObject bean = new JSONObject();
             bean.put("orderNum", order.orderNum);
-            if (order.payType == 1) bean.put("wxPay", wxPay(order));
-            else bean.put("aliPay", aliPay(order));
+            if (order.payType == 1) bean.put("wxPay", wxPay(order.orderNum));
+            else bean.put("aliPay", aliPay(order.orderNum, money(total(order).subtract(order.deduction)), order.name));
             return bean;
         });
         Backend.route("shopping/ordersInfo", call -> orderBean(visibleOrder(call.user(), call.str("orderNum"))));
@@ -251,7 +249,7 @@ public final class MallApi {
             order.payTime = now();
             do order.verifyCode = String.format("%08d", random.nextInt(100_000_000));
             while (codeTaken(order));
-            JSONObject item = order.goodsType == 1 ? good(order.goodsId) : sku(coupon(order.goodsId), order.skuId);
+            JSONObject item = order.goodsType == 1 ? Store.find("goods", order.goodsId) : sku(coupon(order.goodsId), order.skuId);
             item.put("stock", item.getIntValue("stock") - order.count);
             JSONObject sold = order.goodsType == 1 ? item : coupon(order.goodsId);
             sold.put("saleCount", sold.getIntValue("saleCount") + order.count);
@@ -292,7 +290,6 @@ public final class MallApi {
     }
 
     private static JSONObject orderBean(Order o) {
-        JSONObject community = Store.community(o.communityId);
         JSONObject bean = new JSONObject();
         bean.put("orderNum", o.orderNum);
         bean.put("orderUserId", o.userId);
@@ -302,7 +299,7 @@ public final class MallApi {
         bean.put("payTime", o.payTime);
         bean.put("payStatus", o.payStatus);
         bean.put("refundStatus", o.refundStatus);
-        bean.put("communityName", community == null ? "" : community.getString("name"));
+        bean.put("communityName", Store.communityName(o.communityId));
         bean.put("communityAdmin", Store.leaderOf(o.communityId));
         bean.put("price", money(o.price));
         bean.put("salePrice", money(o.salePrice));
@@ -337,20 +334,16 @@ public final class MallApi {
         return Store.leaderOf(user.communityId).isEmpty() ? new JSONArray() : Store.seed("goods");
     }
 
-    private static JSONObject good(String id) {
-        for (Object o : Store.seed("goods")) if (((JSONObject) o).getString("id").equals(id)) return (JSONObject) o;
-        return null;
-    }
-
     private static JSONObject good(Store.User user, String id) throws Backend.ApiError {
-        JSONObject g = goodsOf(user).isEmpty() ? null : good(id);
+        JSONObject g = goodsOf(user).isEmpty() ? null : Store.find("goods", id);
         if (g == null) throw new Backend.ApiError(4042, "商品不存在或已下架");
         return g;
     }
 
     private static JSONObject coupon(String id) throws Backend.ApiError {
-        for (Object o : Store.seed("coupons")) if (((JSONObject) o).getString("id").equals(id)) return (JSONObject) o;
-        throw new Backend.ApiError(4043, "优惠券不存在");
+        JSONObject c = Store.find("coupons", id);
+        if (c == null) throw new Backend.ApiError(4043, "优惠券不存在");
+        return c;
     }
 
     private static JSONObject sku(JSONObject coupon, String skuId) throws Backend.ApiError {
@@ -397,20 +390,20 @@ public final class MallApi {
         return 2 * 6371 * Math.asin(Math.sqrt(a));
     }
 
-    private static String money(BigDecimal value) {
+    static String money(BigDecimal value) {
         return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** WeChat Pay's app-pay parameters (PayReq fields) for an order, signed with this merchant's key. */
-    private static JSONObject wxPay(Order order) {
+    static JSONObject wxPay(String orderNo) {
         Map<String, String> p = new java.util.TreeMap<>();
         p.put("appid", WX_APP_ID);
         p.put("partnerid", WX_MERCHANT);
-        p.put("prepayid", "wx" + order.orderNum + Integer.toHexString(random.nextInt()));
+        p.put("prepayid", "wx" + orderNo + Integer.toHexString(random.nextInt()));
         p.put("package", "Sign=WXPay");
         p.put("noncestr", Long.toHexString(random.nextLong()));
         p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
@@ -427,12 +420,12 @@ public final class MallApi {
         return bean;
     }
 
-    /** Alipay's app-pay order string (alipay.trade.app.pay) for an order. */
-    private static String aliPay(Order order) {
+    /** Alipay's app-pay order string (alipay.trade.app.pay) for an order of amount (yuan, "0.00") named subject. */
+    static String aliPay(String orderNo, String amount, String subject) {
         JSONObject biz = new JSONObject(true);
-        biz.put("out_trade_no", order.orderNum);
-        biz.put("total_amount", money(total(order).subtract(order.deduction)));
-        biz.put("subject", order.name);
+        biz.put("out_trade_no", orderNo);
+        biz.put("total_amount", amount);
+        biz.put("subject", subject);
         biz.put("product_code", "QUICK_MSECURITY_PAY");
         Map<String, String> p = new java.util.TreeMap<>();
         p.put("app_id", ALI_APP_ID);

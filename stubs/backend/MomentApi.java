@@ -10,8 +10,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.tencent.imsdk.v2.ImServer;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
@@ -44,25 +42,12 @@ public final class MomentApi {
     private static int ids;
 
     static void register() {
-        try {
-            Qiniu.start();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
         Backend.route("moment/getLabels", call -> labels(false));
         Backend.route("moment/getUserLabels", call -> {
             call.user();
             return labels(true);
         });
-        Backend.route("moment/bannerList", call -> {
-            Store.User user = call.user();
-            JSONArray list = new JSONArray();
-            for (Object banner : Store.seed("momentBanners")) {
-                String village = ((JSONObject) banner).getString("village");
-                if (village == null || village.isEmpty() || village.equals(user.communityId)) list.add(banner);
-            }
-            return list;
-        });
+        Backend.route("moment/bannerList", call -> Store.inCommunity("momentBanners", "village", call.user().communityId));
         Backend.route("moment/addMoment", call -> {
             Store.User user = call.user();
             if (user.banMoment == 1) throw new Backend.ApiError(4005, "你已被群主禁止发布动态");
@@ -218,12 +203,11 @@ public final class MomentApi {
             call.user();
             Store.User user = Store.users.get(call.str("toUserId"));
             if (user == null) throw new Backend.ApiError(4004, "用户不存在");
-            JSONObject community = Store.community(user.communityId);
             JSONObject info = new JSONObject();
             info.put("code", user.code);
             info.put("gender", user.gender);
             info.put("identity", user.identity);
-            info.put("communityName", community == null ? "" : community.getString("name"));
+            info.put("communityName", Store.communityName(user.communityId));
             info.put("avatar", Qiniu.url(user.avatar));
             info.put("userRole", user.role);
             info.put("communityId", user.communityId);

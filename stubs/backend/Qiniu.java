@@ -9,7 +9,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -97,13 +96,10 @@ public final class Qiniu {
         else send(exchange, 200, "application/octet-stream", file);
     }
 
+    /** Answers as Qiniu does: with an X-Reqid header. */
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.getResponseHeaders().set("X-Reqid", UUID.randomUUID().toString());
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        Backend.send(exchange, status, type, body);
     }
 
     /** The parts of a multipart/form-data body by field name. */

@@ -16,7 +16,7 @@ final class ServiceApi {
         Backend.route("server/bannerList", call -> {
             Store.User user = call.user();
             List<JSONObject> list = new ArrayList<>();
-            for (JSONObject banner : inCommunity("serviceBanners", user.communityId)) {
+            for (JSONObject banner : Store.inCommunity("serviceBanners", "community", user.communityId)) {
                 JSONObject bean = new JSONObject();
                 for (String key : new String[]{"id", "title", "imgUrl", "target", "createTime"}) bean.put(key, banner.getString(key));
                 bean.put("linkType", banner.getIntValue("linkType"));
@@ -35,7 +35,7 @@ final class ServiceApi {
             leader.put("id", Store.leaderOf(user.communityId));
             leader.put("serviceType", 2);
             list.add(leader);
-            for (JSONObject provider : inCommunity("serviceProviders", user.communityId)) {
+            for (JSONObject provider : Store.inCommunity("serviceProviders", "community", user.communityId)) {
                 JSONObject tile = new JSONObject();
                 tile.put("name", provider.getString("name"));
                 tile.put("icon", provider.getString("bannerImg"));
@@ -48,9 +48,9 @@ final class ServiceApi {
         Backend.route("server/serverUsers", call -> {
             Store.User user = call.user();
             String typeId = call.str("serverId");
-            if (find("serviceTypes", typeId) == null) throw new ApiError(4001, "服务类型不存在");
+            if (Store.find("serviceTypes", typeId) == null) throw new ApiError(4001, "服务类型不存在");
             List<JSONObject> list = new ArrayList<>();
-            for (JSONObject provider : inCommunity("serviceProviders", user.communityId)) {
+            for (JSONObject provider : Store.inCommunity("serviceProviders", "community", user.communityId)) {
                 if (!provider.getString("typeId").equals(typeId)) continue;
                 JSONObject bean = new JSONObject();
                 bean.put("serverId", provider.getString("id"));
@@ -66,7 +66,7 @@ final class ServiceApi {
         });
         Backend.route("server/serverInfo", call -> {
             call.user();
-            JSONObject provider = find("serviceProviders", call.str("serverId"));
+            JSONObject provider = Store.find("serviceProviders", call.str("serverId"));
             if (provider == null) throw new ApiError(4002, "服务者不存在");
             JSONObject bean = new JSONObject();
             for (String key : new String[]{"id", "name", "address", "introduce", "businessHours", "userId", "createTime",
@@ -84,21 +84,5 @@ final class ServiceApi {
             bean.put("imgArray", images);
             return bean;
         });
-    }
-
-    /** The entries of a seed list that serve the community (their "community" is it or ""). */
-    static List<JSONObject> inCommunity(String seedName, String communityId) {
-        List<JSONObject> list = new ArrayList<>();
-        for (Object o : Store.seed(seedName)) {
-            JSONObject entry = (JSONObject) o;
-            String community = entry.getString("community");
-            if (community == null || community.isEmpty() || community.equals(communityId)) list.add(entry);
-        }
-        return list;
-    }
-
-    static JSONObject find(String seedName, String id) {
-        for (Object o : Store.seed(seedName)) if (((JSONObject) o).getString("id").equals(id)) return (JSONObject) o;
-        return null;
     }
 }

@@ -55,12 +55,26 @@ public final class Store {
     public static final Map<String, User> users = new LinkedHashMap<>();
     /** communities by id, from seed.json "communities": each an object with at least id and name */
     public static final Map<String, JSONObject> communities = new LinkedHashMap<>();
-    private static JSONObject seed;
+    /** seed.json (the file named by the property sq.backend.seed, else stubs/backend/seed.json), read once */
+    private static final JSONObject seed;
     /** the last SMS code sent to each phone number, until used */
     public static final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** what users sent: feedback ("user/userFeedback"), reports ("user/userReport"), cooperation requests ("user/addCooperateInfo"), each the request's data + "userId" */
     public static final List<JSONObject> feedback = new ArrayList<>(), reports = new ArrayList<>(), cooperations = new ArrayList<>();
     private static final Random random = new Random();
+
+    static {
+        try {
+            String file = System.getProperty("sq.backend.seed", "stubs/backend/seed.json");
+            seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (Object community : seed.getJSONArray("communities")) {
+            JSONObject c = (JSONObject) community;
+            communities.put(c.getString("id"), c);
+        }
+    }
 
     /** Sends a new SMS code to a phone number: the stand-in's log shows it. */
     public static String sendCode(String phone) {
@@ -88,6 +102,17 @@ public final class Store {
         return null;
     }
 
+    /** The user with the phone number, else a new one with it and the nickname. */
+    static User userByMobileOrNew(String mobile, String nickname) {
+        User user = userByMobile(mobile);
+        if (user == null) {
+            user = newUser();
+            user.mobile = mobile;
+            user.nickname = nickname;
+        }
+        return user;
+    }
+
     public static User newUser() {
         User user = new User(UUID.randomUUID().toString().replace("-", ""), String.valueOf(100001 + users.size()));
         users.put(user.id, user);
@@ -102,13 +127,11 @@ public final class Store {
 
     /** A community by id (keys: id, name, province, city, district, address, lat, lng, leader = the leader's user id or ""), null if none. */
     public static JSONObject community(String id) {
-        seed("communities");
         return id == null ? null : communities.get(id);
     }
 
     /** Adds a community (keys as in community()); returns it. */
     public static JSONObject addCommunity(String name, String leaderId) {
-        seed("communities");
         JSONObject c = new JSONObject();
         c.put("id", "c" + (communities.size() + 1) + UUID.randomUUID().toString().substring(0, 6));
         c.put("name", name);
@@ -118,6 +141,12 @@ public final class Store {
         c.put("leader", leaderId == null ? "" : leaderId);
         communities.put(c.getString("id"), c);
         return c;
+    }
+
+    /** The name of a community; "" when there is none. */
+    static String communityName(String id) {
+        JSONObject c = community(id);
+        return c == null ? "" : c.getString("name");
     }
 
     /** The leader's user id of a community; "" when it has none. */
@@ -138,21 +167,26 @@ public final class Store {
         return list;
     }
 
-    /** A list from seed.json (the file named by the property sq.backend.seed, else stubs/backend/seed.json). */
-    public static synchronized JSONArray seed(String name) {
-        if (seed == null) {
-            try {
-                String file = System.getProperty("sq.backend.seed", "stubs/backend/seed.json");
-                seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            for (Object community : seed.getJSONArray("communities")) {
-                JSONObject c = (JSONObject) community;
-                communities.put(c.getString("id"), c);
-            }
-        }
+    /** A list from seed.json (an empty one when it has none of that name). */
+    public static JSONArray seed(String name) {
         JSONArray list = seed.getJSONArray(name);
         return list == null ? new JSONArray() : list;
+    }
+
+    /** The entry of a seed list with the id, null if none. */
+    static JSONObject find(String seedName, String id) {
+        for (Object o : seed(seedName)) if (((JSONObject) o).getString("id").equals(id)) return (JSONObject) o;
+        return null;
+    }
+
+    /** The entries of a seed list that serve the community (their key, e.g. "community", is it, "" or absent). */
+    static List<JSONObject> inCommunity(String seedName, String key, String communityId) {
+        List<JSONObject> list = new ArrayList<>();
+        for (Object o : seed(seedName)) {
+            JSONObject entry = (JSONObject) o;
+            String community = entry.getString(key);
+            if (community == null || community.isEmpty() || community.equals(communityId)) list.add(entry);
+        }
+        return list;
     }
 }

@@ -19,7 +19,6 @@ final class UserApi {
         });
         Backend.route("user/getUserInfo", call -> {
             Store.User user = call.user();
-            JSONObject c = Store.community(user.communityId);
             JSONObject info = new JSONObject();
             info.put("code", user.code);
             info.put("gender", user.gender);
@@ -32,7 +31,7 @@ final class UserApi {
             info.put("identity", user.identity);
             info.put("userRole", user.role);
             info.put("communityId", user.communityId);
-            info.put("communityName", c == null ? "" : c.getString("name"));
+            info.put("communityName", Store.communityName(user.communityId));
             info.put("communityAdmin", Store.leaderOf(user.communityId));
             return info;
         });
@@ -61,10 +60,10 @@ final class UserApi {
             if (call.data.containsKey("userGender")) user.gender = (int) call.num("userGender");
             if (call.data.containsKey("userAge")) user.age = (int) call.num("userAge");
             if (call.data.containsKey("identity")) user.identity = (int) call.num("identity");
-            ImServer.setUserProfile(user.id, user.nickname, null, user.role);
-            if (!call.data.containsKey("userAvatar")) return null;
-            user.avatar = Qiniu.url(call.str("userAvatar"));
-            ImServer.setUserProfile(user.id, null, user.avatar, user.role);
+            boolean avatar = call.data.containsKey("userAvatar");
+            if (avatar) user.avatar = Qiniu.url(call.str("userAvatar"));
+            ImServer.setUserProfile(user.id, user.nickname, avatar ? user.avatar : null, user.role);
+            if (!avatar) return null;
             JSONObject answer = new JSONObject();
             answer.put("userAvatar", user.avatar);
             return answer;
@@ -100,7 +99,6 @@ final class UserApi {
         Backend.route("user/bindRoom", call -> {
             Store.User user = call.user();
             JSONObject c = null;
-            Store.community(null);
             for (JSONObject one : Store.communities.values())
                 if (one.getString("name").equals(call.str("community")) && one.getString("city").equals(call.str("city"))) c = one;
             if (c == null) {
