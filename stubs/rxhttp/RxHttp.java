@@ -21,7 +21,6 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import okhttp3.Call;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import rxhttp.wrapper.cahce.CacheMode;
@@ -82,19 +81,12 @@ public class RxHttp<P extends Param<?>, R extends RxHttp<P, R>> {
      * percents, each once) goes to progressConsumer on progressScheduler.
      */
     public Observable<String> asDownload(String destPath, Scheduler progressScheduler, Consumer<Progress> progressConsumer) {
-        return Observable.<String>create(emitter -> {
-            CallObservable.CallDisposable d = new CallObservable.CallDisposable();
-            emitter.setDisposable(d);
-            RxHttpPlugins.register(param.getTag(), d);
-            try {
-                RxHttpPlugins.assemble(param);
-                Call call = RxHttpPlugins.getOkHttpClient().newCall(param.buildRequest());
-                d.setCall(call);
-                RxHttpPlugins.log("--> GET " + param.getUrl());
-                try (Response response = call.execute()) {
-                    ResponseBody body = response.body();
+        return asParser(new AbstractParser<String>(String.class) {
+            @Override
+            public String onParse(Response response) throws IOException {
+                try (ResponseBody body = response.body()) {
                     if (!response.isSuccessful() || body == null) {
-                        throw new IOException("HTTP " + response.code() + " " + response.message() + " " + param.getUrl());
+                        throw new IOException("HTTP " + response.code() + " " + response.message() + " " + response.request().url());
                     }
                     File file = new File(destPath);
                     File parent = file.getParentFile();
@@ -123,14 +115,8 @@ public class RxHttp<P extends Param<?>, R extends RxHttp<P, R>> {
                         }
                     }
                 }
-                emitter.onNext(destPath);
-                emitter.onComplete();
-            } catch (Throwable e) {
-                // after a cancel nobody listens any more, so the error is dropped
-                emitter.tryOnError(e);
-            } finally {
-                RxHttpPlugins.unregister(d);
+                return destPath;
             }
-        }).subscribeOn(Schedulers.io());
+        });
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for XXPermissions' OnPermissionCallback (com.hjq.permissions, not served by any registry),
 // written from the project's calls: used as a lambda (permissions, all) -> ..., so onGranted is the one
 // abstract method. It is called once per request with the permissions that are granted (possibly none)
-// and whether that is all of them; onDenied additionally gets the refused ones.
+// and whether that is all of them.
 package com.hjq.permissions;
 
 import java.util.List;
@@ -9,7 +9,4 @@ import java.util.List;
 public interface OnPermissionCallback {
 
     void onGranted(List<String> permissions, boolean all);
-
-    default void onDenied(List<String> permissions, boolean never) {
-    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for GSYVideoPlayer's GSYVideoManager: the one player playing at a time (the last to
-// start) and the one shown fullscreen; pause/resume/release act on that player.
+// Stand-in for GSYVideoPlayer's GSYVideoManager: keeps the player shown fullscreen, so back can
+// leave fullscreen. The players play nothing, so pause/resume/release have nothing to act on.
 package com.shuyu.gsyvideoplayer;
 
 import android.content.Context;
@@ -9,37 +9,22 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import java.lang.ref.WeakReference;
 
 public final class GSYVideoManager {
-    private static WeakReference<GSYBaseVideoPlayer> current = new WeakReference<>(null);
     private static WeakReference<GSYBaseVideoPlayer> fullscreen = new WeakReference<>(null);
 
     private GSYVideoManager() {
-    }
-
-    /** Called by a player that starts; the player playing before is released. */
-    public static synchronized void setCurrentPlayer(GSYBaseVideoPlayer player) {
-        GSYBaseVideoPlayer previous = current.get();
-        if (previous != null && previous != player) previous.release();
-        current = new WeakReference<>(player);
     }
 
     public static synchronized void setFullscreenPlayer(GSYBaseVideoPlayer player) {
         fullscreen = new WeakReference<>(player);
     }
 
-    public static synchronized void releaseAllVideos() {
-        GSYBaseVideoPlayer player = current.get();
-        if (player != null) player.release();
-        current = new WeakReference<>(null);
+    public static void releaseAllVideos() {
     }
 
-    public static synchronized void onPause() {
-        GSYBaseVideoPlayer player = current.get();
-        if (player != null) player.onVideoPause();
+    public static void onPause() {
     }
 
-    public static synchronized void onResume() {
-        GSYBaseVideoPlayer player = current.get();
-        if (player != null) player.onVideoResume();
+    public static void onResume() {
     }
 
     /** Leaves fullscreen if a player is fullscreen; true if it was. */

@@ -1,15 +1,12 @@
-// Stand-in for umeng share's PlatformConfig: keeps the WeChat app id and secret it is given.
+// Stand-in for umeng share's PlatformConfig: the WeChat app id and secret are not needed, as the
+// stand-in's ShareAction does not reach WeChat.
 package com.umeng.socialize;
 
 public class PlatformConfig {
-    private static String weixinAppId;
-    private static String weixinAppSecret;
 
     private PlatformConfig() {
     }
 
     public static void setWeixin(String appId, String appSecret) {
-        weixinAppId = appId;
-        weixinAppSecret = appSecret;
     }
 }

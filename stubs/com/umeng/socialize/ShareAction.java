@@ -1,5 +1,5 @@
 // Stand-in for umeng share's ShareAction: share() answers through the callback on the main thread,
-// onStart then onResult.
+// onStart then onResult. The activity and the media are not needed for that.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -10,17 +10,13 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMMin;
 
 public class ShareAction {
-    private final Activity activity;
-    private UMMin media;
     private SHARE_MEDIA platform;
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction withMedia(UMMin media) {
-        this.media = media;
         return this;
     }
 

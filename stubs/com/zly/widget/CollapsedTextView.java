@@ -67,13 +67,13 @@ public class CollapsedTextView extends AppCompatTextView {
         dirty = false;
         lastWidth = width;
         TextPaint paint = getPaint();
-        if (lineCount(fullText, paint, width) <= COLLAPSED_LINES) {
+        StaticLayout full = buildLayout(fullText, paint, width);
+        if (full.getLineCount() <= COLLAPSED_LINES) {
             showText(fullText);
         } else if (expanded) {
             showText(new SpannableStringBuilder(fullText).append(' ').append(tail("收起")));
         } else {
             // Cut the text until it and its tail fit into the collapsed lines.
-            StaticLayout full = StaticLayout.Builder.obtain(fullText, 0, fullText.length(), paint, width).build();
             int end = full.getLineEnd(COLLAPSED_LINES - 1);
             CharSequence shown;
             do {
@@ -82,14 +82,14 @@ public class CollapsedTextView extends AppCompatTextView {
                 }
                 shown = new SpannableStringBuilder(fullText, 0, end).append("…").append(tail("展开"));
                 end--;
-            } while (end > 0 && lineCount(shown, paint, width) > COLLAPSED_LINES);
+            } while (end > 0 && buildLayout(shown, paint, width).getLineCount() > COLLAPSED_LINES);
             showText(shown);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    private static int lineCount(CharSequence text, TextPaint paint, int width) {
-        return StaticLayout.Builder.obtain(text, 0, text.length(), paint, width).build().getLineCount();
+    private static StaticLayout buildLayout(CharSequence text, TextPaint paint, int width) {
+        return StaticLayout.Builder.obtain(text, 0, text.length(), paint, width).build();
     }
 
     private CharSequence tail(String label) {

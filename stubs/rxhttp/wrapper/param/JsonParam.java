@@ -1,4 +1,5 @@
-// Stand-in for rxhttp's JsonParam: parameters collected in a map and sent as a JSON body.
+// Stand-in for rxhttp's JsonParam: parameters collected in a map; the subclass (the project's
+// PostEncryptJson) turns them into the request body.
 package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
@@ -6,12 +7,7 @@ import com.google.gson.Gson;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
-public class JsonParam extends Param<JsonParam> {
-    private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
-
+public abstract class JsonParam extends Param<JsonParam> {
     /** Null until the first parameter is added. */
     private Map<String, Object> bodyParam;
 
@@ -34,12 +30,6 @@ public class JsonParam extends Param<JsonParam> {
 
     public Map<String, Object> getBodyParam() {
         return bodyParam;
-    }
-
-    @Override
-    public RequestBody getRequestBody() {
-        Map<String, Object> map = bodyParam != null ? bodyParam : new LinkedHashMap<>();
-        return RequestBody.create(new Gson().toJson(map), JSON);
     }
 
     @Override

@@ -53,10 +53,6 @@ public abstract class Param<P extends Param<P>> {
         return url;
     }
 
-    public Method getMethod() {
-        return method;
-    }
-
     public Object getTag() {
         return tag;
     }

@@ -49,11 +49,8 @@ class WheelListView @JvmOverloads constructor(
             requestLayout()
         }
 
+    /** Accepted as given; the wheel does not loop (its one caller, AgePop, sets false). */
     var canLoop: Boolean = false
-        set(value) {
-            field = value
-            invalidate()
-        }
 
     /** Text size in sp. */
     var textSize: Int = 16
@@ -98,14 +95,7 @@ class WheelListView @JvmOverloads constructor(
     // Scroll position in pixels: row i is centred at position i * itemHeight.
     private fun currentPosition(): Float = if (moving) position else selectedIndex * itemHeight().toFloat()
 
-    private fun minPosition(): Float = if (canLoop) -1e7f else 0f
-
-    private fun maxPosition(): Float = if (canLoop) 1e7f else ((items.size - 1).coerceAtLeast(0) * itemHeight()).toFloat()
-
-    private fun normalize(index: Int): Int {
-        val n = items.size
-        return if (n == 0) 0 else ((index % n) + n) % n
-    }
+    private fun maxPosition(): Float = ((items.size - 1).coerceAtLeast(0) * itemHeight()).toFloat()
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         textPaint.textSize = textPx()
@@ -127,12 +117,12 @@ class WheelListView @JvmOverloads constructor(
         val last = first + VISIBLE_ITEMS + 2
         val metrics = textPaint.fontMetrics
         for (i in first..last) {
-            if (items.isEmpty() || (!canLoop && (i < 0 || i >= items.size))) continue
+            if (i < 0 || i >= items.size) continue
             val offset = i * rowHeight - pos
             val rowCenter = centerY + offset
             if (rowCenter < -rowHeight || rowCenter > height + rowHeight) continue
             textPaint.color = if (abs(offset) < rowHeight / 2f) selectedTextColor else unSelectedTextColor
-            canvas.drawText(items[normalize(i)], centerX, rowCenter - (metrics.ascent + metrics.descent) / 2f, textPaint)
+            canvas.drawText(items[i], centerX, rowCenter - (metrics.ascent + metrics.descent) / 2f, textPaint)
         }
         linePaint.color = lineConfig.color
         linePaint.alpha = (lineConfig.alpha.coerceIn(0, 100) * 255 / 100)
@@ -156,7 +146,7 @@ class WheelListView @JvmOverloads constructor(
                 parent?.requestDisallowInterceptTouchEvent(true)
             }
             MotionEvent.ACTION_MOVE -> {
-                position = (position - (event.y - lastY)).coerceIn(minPosition(), maxPosition())
+                position = (position - (event.y - lastY)).coerceIn(0f, maxPosition())
                 lastY = event.y
                 invalidate()
             }
@@ -168,7 +158,7 @@ class WheelListView @JvmOverloads constructor(
                 velocityTracker = null
                 if (abs(velocity) > minFling) {
                     scroller.fling(0, position.roundToInt(), 0, -velocity.roundToInt(), 0, 0,
-                        minPosition().roundToInt(), maxPosition().roundToInt())
+                        0, maxPosition().roundToInt())
                     postInvalidateOnAnimation()
                 } else {
                     snap()
@@ -199,9 +189,8 @@ class WheelListView @JvmOverloads constructor(
         postInvalidateOnAnimation()
     }
 
-    private fun settle(row: Int) {
+    private fun settle(index: Int) {
         moving = false
-        val index = normalize(row)
         val changed = index != selectedIndex
         selectedIndex = index
         if (changed) listener?.onItemSelected(index, items[index])

@@ -2,11 +2,10 @@
 package cn.jiguang.verifysdk.api;
 
 public class LoginSettings {
-    private int timeout;
     private boolean autoFinish = true;
 
+    /** Not kept: the stand-in's loginAuth answers at once. */
     public void setTimeout(int timeout) {
-        this.timeout = timeout;
     }
 
     public boolean isAutoFinish() {

@@ -19,29 +19,27 @@ public final class ImServer {
      * Returns the new message's msgID.
      */
     public static String sendCustomMessage(String fromUserID, String toUserID, String data, String description, String extension) {
-        if (fromUserID == null || fromUserID.isEmpty() || toUserID == null || toUserID.isEmpty()) {
-            throw new IllegalArgumentException("fromUserID and toUserID are required");
-        }
-        V2TIMMessage message = V2TIMMessageManager.create(V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM, new V2TIMCustomElem(
+        return send(fromUserID, toUserID, V2TIMMessageManager.create(V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM, new V2TIMCustomElem(
                 data == null ? null : data.getBytes(StandardCharsets.UTF_8), description,
-                extension == null ? null : extension.getBytes(StandardCharsets.UTF_8)));
-        V2TIMMessageManager.deliver(message, fromUserID, toUserID);
-        return message.getMsgID();
+                extension == null ? null : extension.getBytes(StandardCharsets.UTF_8))));
     }
 
     /** Delivers a text message from fromUserID to toUserID, as sendCustomMessage does. Returns the new message's msgID. */
     public static String sendTextMessage(String fromUserID, String toUserID, String text) {
+        return send(fromUserID, toUserID, V2TIMMessageManager.create(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT, new V2TIMTextElem(text)));
+    }
+
+    private static String send(String fromUserID, String toUserID, V2TIMMessage message) {
         if (fromUserID == null || fromUserID.isEmpty() || toUserID == null || toUserID.isEmpty()) {
             throw new IllegalArgumentException("fromUserID and toUserID are required");
         }
-        V2TIMMessage message = V2TIMMessageManager.create(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT, new V2TIMTextElem(text));
         V2TIMMessageManager.deliver(message, fromUserID, toUserID);
         return message.getMsgID();
     }
 
     /** fromUserID asks toUserID to be friends, as V2TIMFriendshipManager.addFriend does for the logged-in user. Returns its result code. */
     public static int addFriendApplication(String fromUserID, String toUserID, String wording) {
-        return V2TIMFriendshipManager.request(fromUserID, toUserID, wording, "moment");
+        return V2TIMFriendshipManager.request(fromUserID, toUserID, wording);
     }
 
     /** Makes the two users friends both ways at once (as the server's friend import does), telling the logged-in one's listener. */
@@ -60,14 +58,7 @@ public final class ImServer {
     /** Sets a user's profile; null nickName/faceUrl leave those fields as they are. */
     public static void setUserProfile(String userID, String nickName, String faceUrl, int role) {
         synchronized (V2TIMManager.LOCK) {
-            V2TIMUserFullInfo profile = V2TIMManager.profile(userID);
-            if (nickName != null) {
-                profile.nickName = nickName;
-            }
-            if (faceUrl != null) {
-                profile.faceUrl = faceUrl;
-            }
-            profile.role = role;
+            V2TIMManager.updateProfile(userID, nickName, faceUrl).role = role;
         }
         V2TIMFriendshipManager.profileChanged(userID);
     }

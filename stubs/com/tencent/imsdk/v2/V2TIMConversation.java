@@ -18,7 +18,7 @@ public class V2TIMConversation {
     }
 
     public String getConversationID() {
-        return "c2c_" + userID;
+        return V2TIMConversationManager.C2C_PREFIX + userID;
     }
 
     public int getType() {

@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * in that order where the next page starts.
  */
 public class V2TIMConversationManager {
-    private static final String C2C_PREFIX = "c2c_";
+    static final String C2C_PREFIX = "c2c_";
     private static final List<V2TIMConversationListener> LISTENERS = new CopyOnWriteArrayList<>();
 
     V2TIMConversationManager() {
@@ -23,15 +23,10 @@ public class V2TIMConversationManager {
         LISTENERS.add(listener);
     }
 
-    public void removeConversationListener(V2TIMConversationListener listener) {
-        LISTENERS.remove(listener);
-    }
-
     public void getConversationList(long nextSeq, int count, V2TIMValueCallback<V2TIMConversationResult> callback) {
         callback = V2TIMManager.later(callback);
-        String me = V2TIMManager.loginUser;
+        String me = V2TIMManager.loggedIn(callback);
         if (me == null) {
-            callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
         List<V2TIMConversation> page = new ArrayList<>();
@@ -53,9 +48,8 @@ public class V2TIMConversationManager {
     /** The conversations with these ids (one without messages when it does not exist yet); other ids are skipped. */
     public void getConversationList(List<String> conversationIDList, V2TIMValueCallback<List<V2TIMConversation>> callback) {
         callback = V2TIMManager.later(callback);
-        String me = V2TIMManager.loginUser;
+        String me = V2TIMManager.loggedIn(callback);
         if (me == null) {
-            callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
         List<V2TIMConversation> result = new ArrayList<>();
@@ -73,9 +67,8 @@ public class V2TIMConversationManager {
     /** The conversation with this id (one without messages when it does not exist yet). */
     public void getConversation(String conversationID, V2TIMValueCallback<V2TIMConversation> callback) {
         callback = V2TIMManager.later(callback);
-        String me = V2TIMManager.loginUser;
+        String me = V2TIMManager.loggedIn(callback);
         if (me == null) {
-            callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
         String peer = peerOf(conversationID);
@@ -93,9 +86,8 @@ public class V2TIMConversationManager {
     /** Pins or unpins; pinning a conversation that has no message yet creates it. */
     public void pinConversation(String conversationID, boolean isPinned, V2TIMCallback callback) {
         callback = V2TIMManager.later(callback);
-        String me = V2TIMManager.loginUser;
+        String me = V2TIMManager.loggedIn(callback);
         if (me == null) {
-            callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
         String peer = peerOf(conversationID);
@@ -115,9 +107,8 @@ public class V2TIMConversationManager {
     /** Removes the conversation with all its messages from the logged-in user's side. */
     public void deleteConversation(String conversationID, V2TIMCallback callback) {
         callback = V2TIMManager.later(callback);
-        String me = V2TIMManager.loginUser;
+        String me = V2TIMManager.loggedIn(callback);
         if (me == null) {
-            callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
         String peer = peerOf(conversationID);

@@ -17,15 +17,13 @@ public class V2TIMFriendApplication implements Serializable {
     final String nickname;
     final String faceUrl;
     final String addWording;
-    final String addSource;
     final int type;
 
-    V2TIMFriendApplication(String userID, String nickname, String faceUrl, String addWording, String addSource, int type) {
+    V2TIMFriendApplication(String userID, String nickname, String faceUrl, String addWording, int type) {
         this.userID = userID;
         this.nickname = nickname;
         this.faceUrl = faceUrl;
         this.addWording = addWording;
-        this.addSource = addSource;
         this.type = type;
     }
 

@@ -34,9 +34,8 @@ public class V2TIMFriendshipManager {
 
     public void getFriendList(V2TIMValueCallback<List<V2TIMFriendInfo>> callback) {
         callback = V2TIMManager.later(callback);
-        String me = V2TIMManager.loginUser;
+        String me = V2TIMManager.loggedIn(callback);
         if (me == null) {
-            callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
         List<V2TIMFriendInfo> result = new ArrayList<>();
@@ -50,9 +49,8 @@ public class V2TIMFriendshipManager {
 
     public void getFriendsInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMFriendInfoResult>> callback) {
         callback = V2TIMManager.later(callback);
-        String me = V2TIMManager.loginUser;
+        String me = V2TIMManager.loggedIn(callback);
         if (me == null) {
-            callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
         List<V2TIMFriendInfoResult> result = new ArrayList<>();
@@ -67,9 +65,8 @@ public class V2TIMFriendshipManager {
     /** Sets the remark of a user in the logged-in user's friend list (when info sets one). */
     public void setFriendInfo(V2TIMFriendInfo info, V2TIMCallback callback) {
         callback = V2TIMManager.later(callback);
-        String me = V2TIMManager.loginUser;
+        String me = V2TIMManager.loggedIn(callback);
         if (me == null) {
-            callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
         V2TIMFriendInfo changed;
@@ -94,9 +91,8 @@ public class V2TIMFriendshipManager {
 
     public void addFriend(V2TIMFriendAddApplication application, V2TIMValueCallback<V2TIMFriendOperationResult> callback) {
         callback = V2TIMManager.later(callback);
-        String me = V2TIMManager.loginUser;
+        String me = V2TIMManager.loggedIn(callback);
         if (me == null) {
-            callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
         String other = application.userID;
@@ -104,7 +100,7 @@ public class V2TIMFriendshipManager {
             callback.onError(V2TIMManager.ERR_INVALID_PARAMETERS, "cannot add this user: " + other);
             return;
         }
-        int result = request(me, other, application.getAddWording(), application.getAddSource());
+        int result = request(me, other, application.getAddWording());
         callback.onSuccess(new V2TIMFriendOperationResult(other, result,
                 result == RESULT_PENDING ? "waiting for " + other + " to accept" : ""));
     }
@@ -113,7 +109,7 @@ public class V2TIMFriendshipManager {
      * me asks to add other: if other has me in their list, other joins mine at once (0); else a pending
      * application is left with both (30539). The listener of whichever of them is logged in hears of it.
      */
-    static int request(String me, String other, String wording, String source) {
+    static int request(String me, String other, String wording) {
         V2TIMFriendInfo added = null;
         V2TIMFriendApplication sent = null;
         V2TIMFriendApplication received = null;
@@ -129,9 +125,9 @@ public class V2TIMFriendshipManager {
                 applicationsOf(me).removeIf(a -> a.userID.equals(other) && a.type == V2TIMFriendApplication.SEND_OUT);
                 applicationsOf(other).removeIf(a -> a.userID.equals(me) && a.type == V2TIMFriendApplication.COME_IN);
                 sent = new V2TIMFriendApplication(other, theirs.getNickName(), theirs.getFaceUrl(),
-                        wording, source, V2TIMFriendApplication.SEND_OUT);
+                        wording, V2TIMFriendApplication.SEND_OUT);
                 received = new V2TIMFriendApplication(me, mine.getNickName(), mine.getFaceUrl(),
-                        wording, source, V2TIMFriendApplication.COME_IN);
+                        wording, V2TIMFriendApplication.COME_IN);
                 applicationsOf(me).add(sent);
                 applicationsOf(other).add(received);
             }
@@ -153,9 +149,9 @@ public class V2TIMFriendshipManager {
     /** Accepts a request received from application.userID: they get me as friend, and with responseType 1 I get them. */
     public void acceptFriendApplication(V2TIMFriendApplication application, int responseType,
                                        V2TIMValueCallback<V2TIMFriendOperationResult> callback) {
-        String me = V2TIMManager.loginUser;
+        callback = V2TIMManager.later(callback);
+        String me = V2TIMManager.loggedIn(callback);
         if (me == null) {
-            callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
         String other = application.userID;
@@ -189,9 +185,8 @@ public class V2TIMFriendshipManager {
     /** Received (type 1) and sent (type 2) requests of the logged-in user that are still pending. */
     public void getFriendApplicationList(V2TIMValueCallback<V2TIMFriendApplicationResult> callback) {
         callback = V2TIMManager.later(callback);
-        String me = V2TIMManager.loginUser;
+        String me = V2TIMManager.loggedIn(callback);
         if (me == null) {
-            callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
         List<V2TIMFriendApplication> result;
@@ -204,9 +199,8 @@ public class V2TIMFriendshipManager {
     /** checkType 2 reports both directions (see V2TIMFriendCheckResult), 1 only whether they are in my list. */
     public void checkFriend(List<String> userIDList, int checkType, V2TIMValueCallback<List<V2TIMFriendCheckResult>> callback) {
         callback = V2TIMManager.later(callback);
-        String me = V2TIMManager.loginUser;
+        String me = V2TIMManager.loggedIn(callback);
         if (me == null) {
-            callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
         List<V2TIMFriendCheckResult> result = new ArrayList<>();
@@ -223,9 +217,8 @@ public class V2TIMFriendshipManager {
     /** Removes the users from my list; deleteType 2 also removes me from theirs. */
     public void deleteFromFriendList(List<String> userIDList, int deleteType, V2TIMValueCallback<List<V2TIMFriendOperationResult>> callback) {
         callback = V2TIMManager.later(callback);
-        String me = V2TIMManager.loginUser;
+        String me = V2TIMManager.loggedIn(callback);
         if (me == null) {
-            callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
         List<V2TIMFriendOperationResult> result = new ArrayList<>();

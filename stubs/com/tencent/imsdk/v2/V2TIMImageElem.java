@@ -14,6 +14,9 @@ public class V2TIMImageElem extends V2TIMElem {
 
     private final String path;
     private String cloudPath;
+    /** Of the uploaded file, read once at upload. */
+    private int width;
+    private int height;
 
     V2TIMImageElem(String path) {
         this.path = path == null ? "" : path;
@@ -28,13 +31,12 @@ public class V2TIMImageElem extends V2TIMElem {
         if (cloudPath == null) {
             return list;
         }
-        int[] size = imageSize(cloudPath);
-        list.add(new V2TIMImage(0, cloudPath, size[0], size[1]));
-        int longer = Math.max(size[0], size[1]);
+        list.add(new V2TIMImage(0, cloudPath, width, height));
+        int longer = Math.max(width, height);
         if (longer > THUMB_MAX_SIDE) {
-            list.add(new V2TIMImage(1, cloudPath, size[0] * THUMB_MAX_SIDE / longer, size[1] * THUMB_MAX_SIDE / longer));
+            list.add(new V2TIMImage(1, cloudPath, width * THUMB_MAX_SIDE / longer, height * THUMB_MAX_SIDE / longer));
         } else {
-            list.add(new V2TIMImage(1, cloudPath, size[0], size[1]));
+            list.add(new V2TIMImage(1, cloudPath, width, height));
         }
         return list;
     }
@@ -42,12 +44,17 @@ public class V2TIMImageElem extends V2TIMElem {
     @Override
     void upload() throws IOException {
         cloudPath = uploadFile(path);
+        int[] size = imageSize(cloudPath);
+        width = size[0];
+        height = size[1];
     }
 
     @Override
     V2TIMElem received() {
         V2TIMImageElem elem = new V2TIMImageElem("");
         elem.cloudPath = cloudPath;
+        elem.width = width;
+        elem.height = height;
         return elem;
     }
 }

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import android.content.Context;
 import android.os.Handler;
@@ -29,7 +28,6 @@ public class V2TIMManager {
     static volatile String loginUser;
     private static final Map<String, V2TIMUserFullInfo> PROFILES = new HashMap<>();
     private static volatile boolean initialized;
-    private static final List<V2TIMSDKListener> SDK_LISTENERS = new CopyOnWriteArrayList<>();
 
     private static final V2TIMManager INSTANCE = new V2TIMManager();
     private static final V2TIMMessageManager MESSAGE_MANAGER = new V2TIMMessageManager();
@@ -66,9 +64,8 @@ public class V2TIMManager {
         return true;
     }
 
-    /** Kept, but never called: nothing in this process kicks a user out or expires a signature. */
+    /** Not kept: nothing in this process kicks a user out or expires a signature, so the listener would never be called. */
     public void addIMSDKListener(V2TIMSDKListener listener) {
-        SDK_LISTENERS.add(listener);
     }
 
     public int getLoginStatus() {
@@ -105,27 +102,19 @@ public class V2TIMManager {
     /** Changes the fields of the logged-in user's profile that info sets (nickname, face URL). */
     public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
         callback = V2TIMManager.later(callback);
-        String me = loginUser;
+        String me = loggedIn(callback);
         if (me == null) {
-            callback.onError(ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
         synchronized (LOCK) {
-            V2TIMUserFullInfo profile = profile(me);
-            if (info.nickName != null) {
-                profile.nickName = info.nickName;
-            }
-            if (info.faceUrl != null) {
-                profile.faceUrl = info.faceUrl;
-            }
+            updateProfile(me, info.nickName, info.faceUrl);
         }
         callback.onSuccess();
     }
 
     public void getUsersInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
         callback = V2TIMManager.later(callback);
-        if (loginUser == null) {
-            callback.onError(ERR_SDK_NOT_LOGGED_IN, "not logged in");
+        if (loggedIn(callback) == null) {
             return;
         }
         List<V2TIMUserFullInfo> result = new ArrayList<>();
@@ -135,6 +124,24 @@ public class V2TIMManager {
         callback.onSuccess(result);
     }
 
+    /** The logged-in user's id; when nobody is logged in, answers callback with the error and returns null. */
+    static String loggedIn(V2TIMCallback callback) {
+        String me = loginUser;
+        if (me == null) {
+            callback.onError(ERR_SDK_NOT_LOGGED_IN, "not logged in");
+        }
+        return me;
+    }
+
+    /** As loggedIn(V2TIMCallback), for value (and send) callbacks. */
+    static String loggedIn(V2TIMValueCallback<?> callback) {
+        String me = loginUser;
+        if (me == null) {
+            callback.onError(ERR_SDK_NOT_LOGGED_IN, "not logged in");
+        }
+        return me;
+    }
+
     /** The stored profile of userID, created empty on first use. Call with LOCK held. */
     static V2TIMUserFullInfo profile(String userID) {
         V2TIMUserFullInfo profile = PROFILES.get(userID);
@@ -142,6 +149,18 @@ public class V2TIMManager {
             profile = new V2TIMUserFullInfo();
             profile.userID = userID;
             PROFILES.put(userID, profile);
+        }
+        return profile;
+    }
+
+    /** Sets userID's nickname and face URL, each unless null, and returns the stored profile. Call with LOCK held. */
+    static V2TIMUserFullInfo updateProfile(String userID, String nickName, String faceUrl) {
+        V2TIMUserFullInfo profile = profile(userID);
+        if (nickName != null) {
+            profile.nickName = nickName;
+        }
+        if (faceUrl != null) {
+            profile.faceUrl = faceUrl;
         }
         return profile;
     }

@@ -37,10 +37,6 @@ public class V2TIMMessageManager {
         LISTENERS.add(listener);
     }
 
-    public void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
-        LISTENERS.remove(listener);
-    }
-
     public V2TIMMessage createTextMessage(String text) {
         return create(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT, new V2TIMTextElem(text));
     }
@@ -88,10 +84,9 @@ public class V2TIMMessageManager {
     public String sendMessage(V2TIMMessage message, String userID, String groupID, int priority, boolean onlineUserOnly,
                               V2TIMOfflinePushInfo offlinePushInfo, V2TIMSendCallback<V2TIMMessage> callback) {
         callback = V2TIMManager.later(callback);
-        String me = V2TIMManager.loginUser;
+        String me = V2TIMManager.loggedIn(callback);
         if (me == null) {
             message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
-            callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return message.msgID;
         }
         if (groupID != null && !groupID.isEmpty() || userID == null || userID.isEmpty() || message.owner != null) {
@@ -205,9 +200,8 @@ public class V2TIMMessageManager {
 
     public void getHistoryMessageList(V2TIMMessageListGetOption option, V2TIMValueCallback<List<V2TIMMessage>> callback) {
         callback = V2TIMManager.later(callback);
-        String me = V2TIMManager.loginUser;
+        String me = V2TIMManager.loggedIn(callback);
         if (me == null) {
-            callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
         if (option.getGroupID() != null && !option.getGroupID().isEmpty() || option.getUserID() == null) {
@@ -221,9 +215,8 @@ public class V2TIMMessageManager {
     /** Up to count messages with userID older than lastMsg (all when lastMsg is null), newest first. */
     public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
         callback = V2TIMManager.later(callback);
-        String me = V2TIMManager.loginUser;
+        String me = V2TIMManager.loggedIn(callback);
         if (me == null) {
-            callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
         callback.onSuccess(page(me, userID, count, lastMsg, true));
@@ -249,9 +242,8 @@ public class V2TIMMessageManager {
 
     public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
         callback = V2TIMManager.later(callback);
-        String me = V2TIMManager.loginUser;
+        String me = V2TIMManager.loggedIn(callback);
         if (me == null) {
-            callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
         boolean changed = false;
@@ -279,9 +271,8 @@ public class V2TIMMessageManager {
     /** Removes the messages from the logged-in user's chats (the other party keeps its copies). */
     public void deleteMessages(List<V2TIMMessage> messages, V2TIMCallback callback) {
         callback = V2TIMManager.later(callback);
-        String me = V2TIMManager.loginUser;
+        String me = V2TIMManager.loggedIn(callback);
         if (me == null) {
-            callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
         Set<String> peers = new LinkedHashSet<>();
@@ -302,9 +293,8 @@ public class V2TIMMessageManager {
     /** Marks a message the logged-in user sent as revoked, in both copies, and tells the receiver's listeners. */
     public void revokeMessage(V2TIMMessage message, V2TIMCallback callback) {
         callback = V2TIMManager.later(callback);
-        String me = V2TIMManager.loginUser;
+        String me = V2TIMManager.loggedIn(callback);
         if (me == null) {
-            callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
         String peer = message.userID;
@@ -338,9 +328,8 @@ public class V2TIMMessageManager {
     /** Stores message in the logged-in user's chat with userID as sent by sender, without sending it. */
     public void insertC2CMessageToLocalStorage(V2TIMMessage message, String userID, String sender, V2TIMValueCallback<V2TIMMessage> callback) {
         callback = V2TIMManager.later(callback);
-        String me = V2TIMManager.loginUser;
+        String me = V2TIMManager.loggedIn(callback);
         if (me == null) {
-            callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
         if (userID == null || userID.isEmpty() || sender == null || message.owner != null) {
@@ -368,9 +357,8 @@ public class V2TIMMessageManager {
     /** opt: 0 receive and notify, 2 receive without notifying; shown as the conversations' recvOpt. */
     public void setC2CReceiveMessageOpt(List<String> userIDList, int opt, V2TIMCallback callback) {
         callback = V2TIMManager.later(callback);
-        String me = V2TIMManager.loginUser;
+        String me = V2TIMManager.loggedIn(callback);
         if (me == null) {
-            callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
         List<String> existing = new ArrayList<>();
@@ -392,9 +380,8 @@ public class V2TIMMessageManager {
     /** Empties the logged-in user's chat with userID; the conversation itself stays. */
     public void clearC2CHistoryMessage(String userID, V2TIMCallback callback) {
         callback = V2TIMManager.later(callback);
-        String me = V2TIMManager.loginUser;
+        String me = V2TIMManager.loggedIn(callback);
         if (me == null) {
-            callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
         boolean exists;

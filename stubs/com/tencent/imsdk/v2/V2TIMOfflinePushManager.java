@@ -13,12 +13,12 @@ public class V2TIMOfflinePushManager {
 
     public void setOfflinePushConfig(V2TIMOfflinePushConfig config, V2TIMCallback callback) {
         callback = V2TIMManager.later(callback);
+        String me = V2TIMManager.loggedIn(callback);
+        if (me == null) {
+            return;
+        }
         synchronized (V2TIMManager.LOCK) {
-            if (V2TIMManager.loginUser == null) {
-                callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
-                return;
-            }
-            CONFIGS.put(V2TIMManager.loginUser, config);
+            CONFIGS.put(me, config);
         }
         callback.onSuccess();
     }

@@ -1,12 +1,10 @@
-// Stand-in for umeng share's UMImage: an image given by drawable resource id.
+// Stand-in for umeng share's UMImage: an image given by drawable resource id (nothing draws it).
 package com.umeng.socialize.media;
 
 import android.content.Context;
 
 public class UMImage {
-    private final int resId;
 
     public UMImage(Context context, int resId) {
-        this.resId = resId;
     }
 }

@@ -1,35 +1,24 @@
-// Stand-in for umeng share's UMMin: a WeChat mini-program share card.
+// Stand-in for umeng share's UMMin: a WeChat mini-program share card. Nothing shows the card, so
+// its url, cover and texts are not kept.
 package com.umeng.socialize.media;
 
 public class UMMin {
-    private final String url;
-    private UMImage thumb;
-    private String title;
-    private String description;
-    private String path;
-    private String userName;
 
     public UMMin(String url) {
-        this.url = url;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setPath(String path) {
-        this.path = path;
     }
 
     public void setUserName(String userName) {
-        this.userName = userName;
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for GSYVideoPlayer's GSYBaseVideoPlayer: a view that keeps the video url, title,
-// looping flag, play state (normal / playing / paused), fullscreen flag and cover view it is
-// given. It decodes and shows no video.
+// Stand-in for GSYVideoPlayer's GSYBaseVideoPlayer: a view that keeps the looping flag,
+// fullscreen flag and cover view it is given, with back and fullscreen buttons. It decodes and
+// shows no video, so setUp, startPlayLogic, onVideoPause and onVideoResume have nothing to do.
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;
@@ -15,21 +15,12 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 public abstract class GSYBaseVideoPlayer extends FrameLayout {
-    protected static final int CURRENT_STATE_NORMAL = 0;
-    protected static final int CURRENT_STATE_PLAYING = 2;
-    protected static final int CURRENT_STATE_PAUSE = 5;
-
     private final FrameLayout thumbContainer;
     private final ImageView backButton;
     private final ImageView fullscreenButton;
     private View thumbImageView;
-    private String url;
-    private boolean cacheWithPlay;
-    private String title;
     private boolean looping;
-    private int currentState = CURRENT_STATE_NORMAL;
     private boolean fullscreen;
-    private VideoAllCallBack videoAllCallBack;
 
     public GSYBaseVideoPlayer(Context context) {
         this(context, null);
@@ -47,12 +38,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
                 Gravity.BOTTOM | Gravity.END));
     }
 
-    /** Keeps the source; the player returns to the normal (not playing) state. */
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
-        this.url = url;
-        this.cacheWithPlay = cacheWithPlay;
-        this.title = title;
-        currentState = CURRENT_STATE_NORMAL;
         return true;
     }
 
@@ -64,19 +50,13 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         this.looping = looping;
     }
 
-    /** Starts playing the url given to setUp (nothing without one). */
     public void startPlayLogic() {
-        if (url == null || url.isEmpty()) return;
-        currentState = CURRENT_STATE_PLAYING;
-        GSYVideoManager.setCurrentPlayer(this);
     }
 
     public void onVideoPause() {
-        if (currentState == CURRENT_STATE_PLAYING) currentState = CURRENT_STATE_PAUSE;
     }
 
     public void onVideoResume() {
-        if (currentState == CURRENT_STATE_PAUSE) currentState = CURRENT_STATE_PLAYING;
     }
 
     public ImageView getFullscreenButton() {
@@ -88,7 +68,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     }
 
     public void setVideoAllCallBack(VideoAllCallBack callBack) {
-        this.videoAllCallBack = callBack;
     }
 
     public View getThumbImageView() {
@@ -116,10 +95,5 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         boolean was = fullscreen;
         fullscreen = false;
         return was;
-    }
-
-    /** Stops playback; the player returns to the normal state. */
-    public void release() {
-        currentState = CURRENT_STATE_NORMAL;
     }
 }

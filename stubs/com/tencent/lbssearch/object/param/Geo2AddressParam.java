@@ -24,7 +24,7 @@ public class Geo2AddressParam {
     }
 
     public static class PoiOptions {
-        /** Search radius in metres; places inside it are preferred. */
+        /** Search radius in metres; accepted and ignored (the stand-in's geo2address does not read it). */
         private int radius;
 
         public int getRadius() {
