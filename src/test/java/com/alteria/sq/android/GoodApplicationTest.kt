@@ -61,7 +61,6 @@ class GoodApplicationTest {
     @Test
     fun fileProviderServesOnlyTheDownloadFolders() {
         val authority = "com.alteria.sq.android.provider"
-        FileProviderCache.clear()
         for (cache in listOf(app.externalCacheDir!!, app.cacheDir)) {
             val apk = File(cache, "FileDownload/good_V1.2.0.apk").apply { parentFile!!.mkdirs(); writeText(cache.path) }
             val uri = FileProvider.getUriForFile(app, authority, apk)

@@ -4,10 +4,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backend.Store
-import com.alteria.sq.chat.Chats.next
-import com.alteria.sq.chat.Chats.rows
-import com.alteria.sq.chat.Chats.tap
-import com.alteria.sq.chat.Chats.text
 import com.alteria.sq.chat.ui.activity.ChattingActivity
 import com.alteria.sq.chat.ui.activity.SingleChatSettingActivity
 import com.alteria.sq.chat.ui.adapter.session.SessionAdapter
@@ -15,6 +11,11 @@ import com.alteria.sq.friend.ui.activity.SettingRemarkActivity
 import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Screen
 import com.alteria.sq.testing.Session
+import com.alteria.sq.testing.Windows
+import com.alteria.sq.testing.Windows.next
+import com.alteria.sq.testing.Windows.rowViews
+import com.alteria.sq.testing.Windows.tap
+import com.alteria.sq.testing.Windows.text
 import com.quavario.togglebutton.ToggleButton
 import com.tencent.imsdk.v2.ImServer
 import org.junit.Assert.assertEquals
@@ -35,7 +36,7 @@ class ChatSettingTest {
         ImServer.sendTextMessage(a.id, b.id, "在吗")
         Session.login(b)
         val (_, rv) = Chats.chatTab(1)
-        tap(rows(rv)[0])
+        tap(rowViews(rv)[0])
         val chat = next(ChattingActivity::class.java)
         val more = chat.findViewById<View>(com.alteria.sq.good.R.id.ivToolbarMore)
         Await.until("more for a friend") { more.isShown }
@@ -56,10 +57,10 @@ class ChatSettingTest {
         val mute = setting.findViewById<ToggleButton>(R.id.tbSessionNotDisturb)
         tap(mute)
         Await.until("muted") { mute.toggleStatus }
-        Await.until("muted in the list") { rows(rv)[0].findViewById<View>(R.id.ivNotDisturb).visibility == View.VISIBLE }
+        Await.until("muted in the list") { rowViews(rv)[0].findViewById<View>(R.id.ivNotDisturb).visibility == View.VISIBLE }
 
         tap(setting.findViewById(R.id.tvClearChatRecords))
-        tap(Chats.shown(ok))
+        tap(Windows.view(ok))
         Await.until("chat emptied") { (chat.findViewById<RecyclerView>(R.id.chat_rvMsgList).adapter as SessionAdapter).data.isEmpty() }
 
         tap(setting.findViewById(R.id.tvRemark))
@@ -69,7 +70,7 @@ class ChatSettingTest {
         Await.until("remark saved") { remark.isFinishing }
         assertEquals("老甲", Store.users[b.id]!!.aliases[a.id])
         Await.until("chat title") { Screen.texts(chat).contains("老甲") }
-        Await.until("list name") { text(rows(rv)[0], R.id.tvName) == "老甲" }
+        Await.until("list name") { text(rowViews(rv)[0], R.id.tvName) == "老甲" }
     }
 
     // J43
@@ -80,13 +81,13 @@ class ChatSettingTest {
         val (rv, chat, setting) = settings(a, b)
         Await.until("delete row") { setting.findViewById<View>(R.id.tvDelete).isShown }
         tap(setting.findViewById(R.id.tvDelete))
-        tap(Chats.shown(ok))
+        tap(Windows.view(ok))
         Await.until("closed") { setting.isFinishing && chat.isFinishing }
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
-        Chats.awaitCount(rv, 0)
+        Windows.awaitCount(rv, 0)
 
         Session.login(a)
         val book = org.robolectric.Robolectric.buildActivity(com.alteria.sq.friend.ui.activity.FriendListActivity::class.java).setup().get()
-        Chats.awaitCount(book.findViewById(R.id.friend_rvFriends), 1) // the header row only
+        Windows.awaitCount(book.findViewById(R.id.friend_rvFriends), 1) // the header row only
     }
 }

@@ -2,15 +2,16 @@ package com.alteria.sq.chat
 
 import android.view.View
 import android.widget.TextView
-import com.alteria.sq.chat.Chats.rows
-import com.alteria.sq.chat.Chats.shown
-import com.alteria.sq.chat.Chats.tap
-import com.alteria.sq.chat.Chats.text
 import com.alteria.sq.chat.ui.activity.SearchChatHistoryActivity
 import com.alteria.sq.chat.ui.activity.SystemMsgActivity
 import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Screen
 import com.alteria.sq.testing.Session
+import com.alteria.sq.testing.Windows
+import com.alteria.sq.testing.Windows.rowViews
+import com.alteria.sq.testing.Windows.tap
+import com.alteria.sq.testing.Windows.text
+import com.alteria.sq.testing.Windows.view
 import com.tencent.imsdk.v2.ImServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +39,7 @@ class ChatTabTest {
         ImServer.sendTextMessage("hsq_sys_001", b.id, "欢迎")
 
         val (tab, rv) = Chats.chatTab(1)
-        assertEquals(listOf("阿甲", "1", "在吗"), rows(rv)[0].let { listOf(text(it, R.id.tvName), text(it, R.id.tvUnreadCount), text(it, R.id.tvMsgHint)) })
+        assertEquals(listOf("阿甲", "1", "在吗"), rowViews(rv)[0].let { listOf(text(it, R.id.tvName), text(it, R.id.tvUnreadCount), text(it, R.id.tvMsgHint)) })
         assertEquals("1", badge(tab, R.id.chat_tvInteractiveMsgUnreadCount))
         assertEquals("2", badge(tab, R.id.chat_tvPaymentMsgUnreadCount))
         assertEquals("1", badge(tab, R.id.chat_tvSystemMsgUnreadCount))
@@ -46,8 +47,8 @@ class ChatTabTest {
         // while the tab is open
         ImServer.sendTextMessage(a.id, b.id, "人呢")
         ImServer.sendCustomMessage("hsq_moment_003", b.id, "{}", "评论了你的动态", "")
-        Await.until("row updated") { text(rows(rv)[0], R.id.tvUnreadCount) == "2" }
-        assertEquals("人呢", text(rows(rv)[0], R.id.tvMsgHint))
+        Await.until("row updated") { text(rowViews(rv)[0], R.id.tvUnreadCount) == "2" }
+        assertEquals("人呢", text(rowViews(rv)[0], R.id.tvMsgHint))
         Await.until("badge updated") { badge(tab, R.id.chat_tvInteractiveMsgUnreadCount) == "2" }
     }
 
@@ -59,23 +60,23 @@ class ChatTabTest {
         ImServer.sendTextMessage(a.id, b.id, "一")
         ImServer.sendTextMessage(c.id, b.id, "二")
         val (_, rv) = Chats.chatTab(2)
-        assertEquals("阿丙", text(rows(rv)[0], R.id.tvName))
+        assertEquals("阿丙", text(rowViews(rv)[0], R.id.tvName))
 
-        rows(rv)[1].performLongClick()
-        assertEquals(null, Chats.shownOrNull(R.id.chat_tvConversationCancelTop))
-        tap(shown(R.id.chat_tvConversationTop))
-        Await.until("pinned first") { text(rows(rv)[0], R.id.tvName) == "阿甲" }
+        rowViews(rv)[1].performLongClick()
+        assertEquals(null, Windows.viewOrNull(R.id.chat_tvConversationCancelTop))
+        tap(view(R.id.chat_tvConversationTop))
+        Await.until("pinned first") { text(rowViews(rv)[0], R.id.tvName) == "阿甲" }
 
-        rows(rv)[0].performLongClick()
-        tap(shown(R.id.chat_tvMarkRead))
-        Await.until("read") { rows(rv)[0].findViewById<View>(R.id.tvUnreadCount).visibility == View.GONE }
+        rowViews(rv)[0].performLongClick()
+        tap(view(R.id.chat_tvMarkRead))
+        Await.until("read") { rowViews(rv)[0].findViewById<View>(R.id.tvUnreadCount).visibility == View.GONE }
 
-        rows(rv)[1].performLongClick()
-        tap(shown(R.id.chat_tvDeleteConversation))
+        rowViews(rv)[1].performLongClick()
+        tap(view(R.id.chat_tvDeleteConversation))
         Await.until("deleted") { rv.adapter!!.itemCount == 1 }
-        assertEquals("阿甲", text(rows(rv)[0], R.id.tvName))
+        assertEquals("阿甲", text(rowViews(rv)[0], R.id.tvName))
         val (_, again) = Chats.chatTab(1)
-        assertTrue(rows(again).single().let { text(it, R.id.tvName) == "阿甲" })
+        assertTrue(rowViews(again).single().let { text(it, R.id.tvName) == "阿甲" })
     }
 
     // J31
@@ -89,8 +90,8 @@ class ChatTabTest {
         assertFalse(tab.findViewById<View>(R.id.chat_llConversationTop).isShown)
 
         tap(tab.findViewById(R.id.chat_rlFriends))
-        Chats.tapText("清空会话")
-        Chats.awaitCount(rv, 0)
+        Windows.tapText("清空会话")
+        Windows.awaitCount(rv, 0)
         val (again, _) = Chats.chatTab(0)
         Await.until("gone for good") { Screen.texts(again).contains("暂无会话") }
     }

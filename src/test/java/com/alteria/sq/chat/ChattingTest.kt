@@ -7,21 +7,19 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import backend.Store
-import com.alteria.sq.chat.Chats.next
-import com.alteria.sq.chat.Chats.rows
-import com.alteria.sq.chat.Chats.tap
-import com.alteria.sq.chat.Chats.text
 import com.alteria.sq.chat.ui.activity.ChattingActivity
 import com.alteria.sq.chat.ui.adapter.session.SessionAdapter
 import com.alteria.sq.chat.ui.widget.RecordingButton
 import com.alteria.sq.chat.utils.audio.AudioPlayManager
 import com.alteria.sq.good.ui.activity.video.VideoPlayerActivity
-import com.alteria.sq.good.utils.JumpToUtils
+import com.alteria.sq.moment.Moments
 import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Session
-import com.luck.picture.lib.config.PictureSelectionConfig
-import com.luck.picture.lib.entity.LocalMedia
+import com.alteria.sq.testing.Windows
+import com.alteria.sq.testing.Windows.next
+import com.alteria.sq.testing.Windows.rowViews
+import com.alteria.sq.testing.Windows.tap
+import com.alteria.sq.testing.Windows.text
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.imsdk.v2.ImServer
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -46,7 +44,7 @@ class ChattingTest {
 
     private fun ChattingActivity.list() = findViewById<RecyclerView>(R.id.chat_rvMsgList)
     private fun ChattingActivity.messages(): List<V2TIMMessage> = (list().adapter as SessionAdapter).data
-    private fun ChattingActivity.bubble(i: Int): View = Chats.row(list(), i).findViewById(R.id.chat_llBubble)
+    private fun ChattingActivity.bubble(i: Int): View = Windows.row(list(), i).findViewById(R.id.chat_llBubble)
     private fun ChattingActivity.input() = findViewById<EditText>(R.id.chat_etInput)
 
     private fun ChattingActivity.send(text: String) {
@@ -59,30 +57,14 @@ class ChattingTest {
         Thread.sleep(900) // the picker library ignores an opening within 0.8 s (wall clock) of the last one
         tap(findViewById(R.id.chat_ivPhotoAlbum))
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className.startsWith("com.luck.picture"))
-        PictureSelectionConfig.listener.onResult(files.mapTo(mutableListOf()) { (file, mime) ->
-            LocalMedia().apply { path = file.path; realPath = file.path; mimeType = mime; width = 40; height = 30; duration = 3000 }
-        })
-    }
-
-    /** [me] opens the chat with [peer] as the app's "send message" buttons do. */
-    private fun chatWith(me: Store.User, peer: Store.User): ChattingActivity {
-        Session.login(me)
-        JumpToUtils.toSingleChat(peer.id, peer.nickname)
-        return next(ChattingActivity::class.java)
-    }
-
-    private fun friends(): Pair<Store.User, Store.User> {
-        val a = Session.user("阿甲")
-        val b = Session.user("阿乙")
-        ImServer.addFriends(a.id, b.id)
-        return a to b
+        Moments.answer(*files)
     }
 
     // checked by use; J29, J35, J36, J38 (image)
     @Test
     fun textAndImageArriveUnreadAndTheReplyReachesTheSender() {
-        val (a, b) = friends()
-        val chatA = chatWith(a, b)
+        val (a, b) = Chats.friends()
+        val chatA = Chats.chatWith(a, b)
         chatA.send("你好")
         chatA.pick(Chats.photo() to "image/png")
         Await.until("2 messages sent") { chatA.messages().size == 2 }
@@ -90,7 +72,7 @@ class ChattingTest {
 
         Session.login(b)
         val (_, rv) = Chats.chatTab(1)
-        val row = rows(rv)[0]
+        val row = rowViews(rv)[0]
         assertEquals("阿甲", text(row, R.id.tvName))
         assertEquals("2", text(row, R.id.tvUnreadCount))
         assertEquals("[图片]", text(row, R.id.tvMsgHint))
@@ -98,14 +80,14 @@ class ChattingTest {
         tap(row)
         val chatB = next(ChattingActivity::class.java)
         Await.until("history") { chatB.messages().size == 2 }
-        assertEquals("你好", text(Chats.row(chatB.list(), 0), R.id.chat_tvMsgText))
+        assertEquals("你好", text(Windows.row(chatB.list(), 0), R.id.chat_tvMsgText))
         chatB.send("收到")
         Await.until("reply shown") { chatB.messages().size == 3 }
 
         Session.login(a)
         val (_, rvA) = Chats.chatTab(1)
-        assertEquals("收到", text(rows(rvA)[0], R.id.tvMsgHint))
-        assertEquals("1", text(rows(rvA)[0], R.id.tvUnreadCount))
+        assertEquals("收到", text(rowViews(rvA)[0], R.id.tvMsgHint))
+        assertEquals("1", text(rowViews(rvA)[0], R.id.tvUnreadCount))
     }
 
     // J35, J15 (a new friendship reaches the open chat)
@@ -115,7 +97,7 @@ class ChattingTest {
         val b = Session.login(Session.user("阿乙"))
         repeat(20) { ImServer.sendTextMessage(a.id, b.id, "第${it + 1}条") }
         val (_, rv) = Chats.chatTab(1)
-        tap(rows(rv)[0])
+        tap(rowViews(rv)[0])
         val chat = next(ChattingActivity::class.java)
         Await.until("newest page") { chat.messages().size == 15 }
         assertEquals("第20条", chat.messages().last().textElem.text)
@@ -134,8 +116,8 @@ class ChattingTest {
     // J36
     @Test
     fun blankTextIsNotSentAndTextIsSentTrimmed() {
-        val (a, b) = friends()
-        val chat = chatWith(a, b)
+        val (a, b) = Chats.friends()
+        val chat = Chats.chatWith(a, b)
         chat.input().setText("   ")
         assertFalse(chat.findViewById<View>(R.id.chat_btnSend).isShown)
         chat.findViewById<View>(R.id.chat_btnSend).performClick()
@@ -153,8 +135,8 @@ class ChattingTest {
     fun holdToSendVoiceThenTheFriendPlaysIt() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 0) }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO")
-        val (a, b) = friends()
-        val chat = chatWith(a, b)
+        val (a, b) = Chats.friends()
+        val chat = Chats.chatWith(a, b)
         tap(chat.findViewById(R.id.chat_ivSwitchVoice))
         val button = chat.findViewById<RecordingButton>(R.id.chat_btnRecording)
         assertTrue(button.isShown)
@@ -175,7 +157,7 @@ class ChattingTest {
         assertEquals(10, chat.messages()[0].soundElem.duration)
         chat.finish()
 
-        val chatB = chatWith(b, a)
+        val chatB = Chats.chatWith(b, a)
         Await.until("voice received") { chatB.messages().size == 1 }
         tap(chatB.bubble(0))
         Await.until("playing") { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); AudioPlayManager.getInstance().isPlaying }
@@ -186,8 +168,8 @@ class ChattingTest {
     // J38 (video), J40 (image, video)
     @Test
     fun sentVideoAndImageOpenOnTheFriendsSide() {
-        val (a, b) = friends()
-        val chat = chatWith(a, b)
+        val (a, b) = Chats.friends()
+        val chat = Chats.chatWith(a, b)
         val video = File(RuntimeEnvironment.getApplication().cacheDir, "clip.mp4").apply { writeBytes(ByteArray(128)) }
         val frame = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
         for (t in longArrayOf(-1, 1)) ShadowMediaMetadataRetriever.addFrame(video.path, t, frame)
@@ -195,7 +177,7 @@ class ChattingTest {
         Await.until("both sent") { chat.messages().size == 2 && chat.messages().all { it.status == 2 } }
         chat.finish()
 
-        val chatB = chatWith(b, a)
+        val chatB = Chats.chatWith(b, a)
         Await.until("received") { chatB.messages().size == 2 }
         tap(chatB.bubble(0))
         Await.until("player") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
@@ -209,24 +191,24 @@ class ChattingTest {
     // J41
     @Test
     fun longPressCopiesRevokesAndDeletes() {
-        val (a, b) = friends()
-        val chat = chatWith(a, b)
+        val (a, b) = Chats.friends()
+        val chat = Chats.chatWith(a, b)
         chat.send("第一句")
         chat.send("第二句")
         Await.until("sent") { chat.messages().size == 2 }
 
         chat.bubble(0).performLongClick()
-        Chats.tapText("复制")
+        Windows.tapText("复制")
         val clip = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("第一句", clip.primaryClip!!.getItemAt(0).text.toString())
 
         chat.bubble(1).performLongClick()
-        Chats.tapText("撤回")
+        Windows.tapText("撤回")
         Await.until("revoked") { chat.messages().size == 2 && chat.messages()[1].elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM }
-        assertEquals("你撤回了一条消息", text(Chats.row(chat.list(), 1), R.id.chat_tvTipText))
+        assertEquals("你撤回了一条消息", text(Windows.row(chat.list(), 1), R.id.chat_tvTipText))
 
         chat.bubble(0).performLongClick()
-        Chats.tapText("删除")
+        Windows.tapText("删除")
         Await.until("deleted") { chat.messages().size == 1 }
     }
 
@@ -239,7 +221,7 @@ class ChattingTest {
         tap(tab.findViewById(R.id.chat_llSystemMsg))
         val chat = next(ChattingActivity::class.java)
         Await.until("message") { chat.messages().size == 1 }
-        assertEquals("欢迎加入社区", text(Chats.row(chat.list(), 0), R.id.chat_tvMsgText))
+        assertEquals("欢迎加入社区", text(Windows.row(chat.list(), 0), R.id.chat_tvMsgText))
         assertFalse(chat.findViewById<View>(R.id.chat_clBottom).isShown)
         assertTrue(com.alteria.sq.testing.Screen.texts(chat).contains("系统消息"))
     }

@@ -6,14 +6,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
-import com.alteria.sq.chat.Chats.next
-import com.alteria.sq.chat.Chats.row
-import com.alteria.sq.chat.Chats.tap
-import com.alteria.sq.chat.Chats.text
 import com.alteria.sq.chat.ui.activity.MomentMsgActivity
 import com.alteria.sq.chat.ui.activity.PaymentMsgActivity
 import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Session
+import com.alteria.sq.testing.Windows
+import com.alteria.sq.testing.Windows.next
+import com.alteria.sq.testing.Windows.row
+import com.alteria.sq.testing.Windows.tap
+import com.alteria.sq.testing.Windows.text
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.imsdk.v2.ImServer
@@ -30,11 +31,9 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class ServiceInboxTest {
 
-    private fun count(rv: RecyclerView) = (rv.adapter as BaseQuickAdapter<*, *>).data.size
-
     private fun loadMore(refresh: SmartRefreshLayout, rv: RecyclerView, n: Int) {
         refresh.autoLoadMore()
-        Await.until("$n rows") { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); count(rv) == n }
+        Await.until("$n rows") { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); (rv.adapter as BaseQuickAdapter<*, *>).data.size == n }
     }
 
     private fun started(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -53,7 +52,7 @@ class ServiceInboxTest {
         tap(tab.findViewById(R.id.chat_llInteractiveMsg))
         val inbox = next(MomentMsgActivity::class.java)
         val rv = inbox.findViewById<RecyclerView>(R.id.rvMsgList)
-        Await.until("first page") { count(rv) == 20 }
+        Windows.awaitCount(rv, 20)
         val newest = row(rv, 0)
         assertEquals(listOf("阿甲", "评论了你的动态", "写得好"), listOf(R.id.chat_tvNickname, R.id.tvDesc, R.id.tvExtText).map { text(newest, it) })
         assertEquals(View.GONE, row(rv, 1).findViewById<View>(R.id.tvExtText).visibility)
@@ -66,8 +65,8 @@ class ServiceInboxTest {
         }
 
         row(rv, 0).performLongClick()
-        tap(Chats.shown(com.alteria.sq.good.R.id.comm_btnOk))
-        Await.until("deleted") { count(rv) == 20 }
+        tap(Windows.view(com.alteria.sq.good.R.id.comm_btnOk))
+        Windows.awaitCount(rv, 20)
         Await.until("read") { !tab.findViewById<View>(R.id.chat_tvInteractiveMsgUnreadCount).isShown }
     }
 
@@ -88,7 +87,7 @@ class ServiceInboxTest {
         tap(tab.findViewById(R.id.chat_llPaymentMsg))
         val inbox = next(PaymentMsgActivity::class.java)
         val rv = inbox.findViewById<RecyclerView>(R.id.chat_rvMsgList)
-        Await.until("newest page") { count(rv) == 10 }
+        Windows.awaitCount(rv, 10)
         assertEquals(listOf("请缴纳团长费", "阳光花园"), listOf(R.id.chat_tvTitle, R.id.chat_tvDesc).map { text(row(rv, 9), it) })
         val card = row(rv, 8)
         assertEquals(listOf("支付成功11", "优惠券", "9.90"), listOf(R.id.tvTitle, R.id.tvDesc, R.id.tvMoney).map { text(card, it) })

@@ -4,19 +4,16 @@ import android.app.Activity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alteria.sq.chat.Chats
-import com.alteria.sq.chat.Chats.next
-import com.alteria.sq.chat.Chats.row
-import com.alteria.sq.chat.Chats.tap
-import com.alteria.sq.chat.Chats.text
 import com.alteria.sq.chat.ui.activity.ChattingActivity
 import com.alteria.sq.chat.ui.adapter.session.SessionAdapter
 import com.alteria.sq.file.ui.activity.WeChatFileActivity
 import com.alteria.sq.file.utils.WxFileUtils
 import com.alteria.sq.good.ui.activity.file.FilePreviewActivity
-import com.alteria.sq.good.utils.JumpToUtils
 import com.alteria.sq.testing.Await
-import com.alteria.sq.testing.Session
-import com.tencent.imsdk.v2.ImServer
+import com.alteria.sq.testing.Windows
+import com.alteria.sq.testing.Windows.row
+import com.alteria.sq.testing.Windows.tap
+import com.alteria.sq.testing.Windows.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -54,21 +51,12 @@ class WeChatFileTest {
         return request to picker
     }
 
-    /** A chat of a user with a friend: the screen, the user, the friend. */
-    private fun chat(): Triple<ChattingActivity, backend.Store.User, backend.Store.User> {
-        val a = Session.user("阿甲")
-        val b = Session.user("阿乙")
-        ImServer.addFriends(a.id, b.id)
-        Session.login(a)
-        JumpToUtils.toSingleChat(b.id, b.nickname)
-        return Triple(next(ChattingActivity::class.java), a, b)
-    }
-
     @Test
     fun aPickedDocumentIsSentAndTheFriendOpensIt() {
         file("旧.txt", 60_000)
         val doc = file("合同.pdf", 0)
-        val (chat, a, b) = chat()
+        val (a, b) = Chats.friends()
+        val chat = Chats.chatWith(a, b)
         val (request, picker) = picker(chat, 2)
         val list = picker.findViewById<RecyclerView>(R.id.rvFileList)
         assertEquals(listOf("合同.pdf", "旧.txt"), (0..1).map { text(row(list, it), R.id.tvFileName) })
@@ -85,11 +73,9 @@ class WeChatFileTest {
         assertEquals("合同.pdf", messages[0].fileElem.fileName)
         doc.delete() // the friend's phone does not have it
 
-        Session.login(b)
-        JumpToUtils.toSingleChat(a.id, a.nickname)
-        val chatB = next(ChattingActivity::class.java)
+        val chatB = Chats.chatWith(b, a)
         val rv = chatB.findViewById<RecyclerView>(com.alteria.sq.chat.R.id.chat_rvMsgList)
-        Chats.awaitCount(rv, 1)
+        Windows.awaitCount(rv, 1)
         assertEquals("合同.pdf", text(row(rv, 0), com.alteria.sq.chat.R.id.chat_tvFileName))
         tap(row(rv, 0).findViewById(com.alteria.sq.chat.R.id.chat_llBubble))
         Await.until("downloaded and opened") { shadowOf(app).peekNextStartedActivity() != null }
@@ -101,7 +87,8 @@ class WeChatFileTest {
     @Test
     fun aTenthDocumentIsRefused() {
         (1..10).forEach { file("文件$it.txt", it * 1000L) }
-        val (chat, _, _) = chat()
+        val (a, b) = Chats.friends()
+        val chat = Chats.chatWith(a, b)
         val (_, picker) = picker(chat, 10)
         val list = picker.findViewById<RecyclerView>(R.id.rvFileList)
         (0..9).forEach { tap(row(list, it).findViewById(R.id.rlView)) }

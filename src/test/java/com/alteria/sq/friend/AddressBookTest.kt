@@ -6,10 +6,6 @@ import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alteria.sq.chat.Chats
-import com.alteria.sq.chat.Chats.next
-import com.alteria.sq.chat.Chats.row
-import com.alteria.sq.chat.Chats.tap
-import com.alteria.sq.chat.Chats.text
 import com.alteria.sq.chat.ui.activity.ChattingActivity
 import com.alteria.sq.friend.bean.FriendBean
 import com.alteria.sq.friend.ui.activity.ApplyAddFriendActivity
@@ -21,6 +17,11 @@ import com.alteria.sq.good.utils.JumpToUtils
 import com.alteria.sq.moment.ui.activity.user.UserBusinessCardActivity
 import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Session
+import com.alteria.sq.testing.Windows
+import com.alteria.sq.testing.Windows.next
+import com.alteria.sq.testing.Windows.row
+import com.alteria.sq.testing.Windows.tap
+import com.alteria.sq.testing.Windows.text
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.tencent.imsdk.v2.ImServer
 import org.junit.Assert.assertEquals
@@ -62,8 +63,8 @@ class AddressBookTest {
         Await.until("profile") { text(apply.window.decorView, R.id.friend_tvNickname) == "阿乙" }
         assertEquals("我是阿甲", apply.findViewById<EditText>(R.id.friend_etAddDesc).text.toString())
         tap(apply.findViewById(R.id.friend_btnAdd))
-        assertEquals("好友申请已发送，请等待对方验证", (Chats.shown(com.alteria.sq.good.R.id.comm_tvMessage) as android.widget.TextView).text.toString())
-        tap(Chats.shown(com.alteria.sq.good.R.id.comm_btnOk))
+        assertEquals("好友申请已发送，请等待对方验证", Windows.view<android.widget.TextView>(com.alteria.sq.good.R.id.comm_tvMessage).text.toString())
+        tap(Windows.view(com.alteria.sq.good.R.id.comm_btnOk))
         assertTrue(apply.isFinishing)
 
         Session.login(b)
@@ -76,7 +77,7 @@ class AddressBookTest {
         tap(row(book.findViewById(R.id.friend_rvFriends), 0).findViewById(R.id.llNewFriends))
         val requests = next(NewFriendsActivity::class.java)
         val list = requests.findViewById<RecyclerView>(R.id.friend_rvNewFriends)
-        Chats.awaitCount(list, 2)
+        Windows.awaitCount(list, 2)
         val fromA = (0..1).map { row(list, it) }.first { text(it, R.id.friend_tvNickname) == "阿甲" }
         assertEquals("我是阿甲", text(fromA, R.id.friend_tvMsgText))
         tap(fromA.findViewById(R.id.friend_btnView))
@@ -85,7 +86,7 @@ class AddressBookTest {
         Await.until("profile") { text(verify.window.decorView, R.id.friend_tvNickname) == "阿甲" }
         tap(verify.findViewById(R.id.friend_btnAccept))
         Await.until("friends") { verify.findViewById<View>(R.id.friend_btnSendMsg).isShown }
-        Chats.awaitCount(list, 1)
+        Windows.awaitCount(list, 1)
         Await.until("b's book") { book.friends() == listOf("", "阿甲") }
         tap(verify.findViewById(R.id.friend_btnSendMsg))
         assertEquals(a.id, next(ChattingActivity::class.java).mChatId)
@@ -114,9 +115,9 @@ class AddressBookTest {
         assertEquals(book.friends().indexOf("B1"), (rv.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
 
         tap(row(rv, 0).findViewById(R.id.friend_tvSearch))
-        val key = Chats.shown(R.id.etSearchKey) as EditText
+        val key = Windows.view<EditText>(R.id.etSearchKey)
         key.setText("Ze")
-        val found = Chats.shown(R.id.friend_rvFriends) as RecyclerView
+        val found = Windows.view<RecyclerView>(R.id.friend_rvFriends)
         assertEquals("Zed", text(row(found, 0), R.id.friend_tvNickname))
         tap(row(found, 0))
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.let {
@@ -124,7 +125,7 @@ class AddressBookTest {
             assertEquals(users[21].id, it.getStringExtra("user_id"))
         }
         tap(row(rv, 0).findViewById(R.id.friend_tvSearch))
-        (Chats.shown(R.id.etSearchKey) as EditText).setText("无此人")
-        assertTrue(Chats.shown(R.id.llEmptyView).isShown)
+        Windows.view<EditText>(R.id.etSearchKey).setText("无此人")
+        assertTrue(Windows.view<View>(R.id.llEmptyView).isShown)
     }
 }

@@ -4,22 +4,17 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import backend.AppApi
-import backend.Backend
 import com.alteria.sq.login.ui.activity.LoginActivity
-import com.alteria.sq.main.ui.activity.SplashActivity
 import com.alteria.sq.testing.Await
+import com.alteria.sq.testing.Session
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** J17 (and J4 through it): an update the stand-in offers is shown on the login screen, downloads and asks to install. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,23 +22,10 @@ class AppUpdateTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun agree() {
-        Backend.start()
-        com.alteria.sq.android.FileProviderCache.clear()
-        Robolectric.setupContentProvider(razerdp.basepopup.BasePopupInitializer::class.java) // the BasePopup AAR's provider, which this test host does not start
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        (splash.supportFragmentManager.findFragmentByTag("agreement") as androidx.fragment.app.DialogFragment)
-            .dialog!!.findViewById<View>(R.id.comm_btnAgreeAndNext).performClick()
-        shadowOf(app).nextStartedActivity
-    }
-
-    /** The stand-in is shared by the tests of this run: the installed version is the latest again. */
-    @After
-    fun withdraw() = AppApi.release(1, 3, "V1.1.0", 1, "", "首个版本", ByteArray(0))
-
     @Test
     fun offeredUpdateDownloadsAndAsksToInstall() {
+        Session.agreed()
+        Robolectric.setupContentProvider(razerdp.basepopup.BasePopupInitializer::class.java) // the BasePopup AAR's provider, which this test host does not start
         val apk = ByteArray(100_000) { (it % 251).toByte() }
         AppApi.release(1, 4, "V1.2.0", 2, "发现新版本", "修复问题", apk)
         Robolectric.buildActivity(LoginActivity::class.java).setup()

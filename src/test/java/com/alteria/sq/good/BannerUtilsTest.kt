@@ -1,24 +1,21 @@
 package com.alteria.sq.good
 
 import android.content.Intent
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import backend.Store
 import com.alteria.sq.good.ui.activity.WebViewActivity
-import com.alteria.sq.main.ui.activity.MainActivity
+import com.alteria.sq.mall.Shop
 import com.alteria.sq.mall.ui.activity.coupon.CouponDetailsActivity
 import com.alteria.sq.mall.ui.activity.good.GoodDetailsActivity
 import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Session
+import com.alteria.sq.testing.Windows
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** J19: each banner of the mall tab opens its target: 1 the web page, 2 the good's details, 3 the coupon's details. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,15 +26,12 @@ class BannerUtilsTest {
     /** Taps every banner the mall tab shows [user]; the screens they start, by class name. */
     private fun tapBanners(user: Store.User): Map<String, Intent> {
         Session.login(user)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(com.alteria.sq.main.R.id.main_llCoupon).performClick()
+        val main = Windows.main(1)
         val banner = main.findViewById<Banner<*, *>>(com.alteria.sq.mall.R.id.mall_banner)
         Await.until("the banners") { banner.realCount > 0 }
-        val pages = banner.viewPager2.getChildAt(0) as RecyclerView
         return (1..banner.realCount).associate { i ->
             banner.setCurrentItem(i, false)
-            ShadowLooper.idleMainLooper()
-            pages.layoutManager!!.findViewByPosition(i)!!.performClick()
+            Shop.tapBanner(banner)
             shadowOf(app).nextStartedActivity.let { it.component!!.className to it }
         }
     }

@@ -1,11 +1,10 @@
 package com.alteria.sq.good
 
-import android.content.Intent
 import android.view.View
 import com.alteria.sq.good.ui.activity.WebViewActivity
-import com.alteria.sq.main.ui.activity.MainActivity
 import com.alteria.sq.moment.ui.activity.moment.MomentCategoryActivity
 import com.alteria.sq.testing.Session
+import com.alteria.sq.testing.Windows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,8 +33,7 @@ class WebViewActivityTest {
     @Test
     fun pageLoadsAndBridgeJumpsBackHomeOrToPublishing() {
         Session.login()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(com.alteria.sq.main.R.id.main_llChat).performClick()
+        val main = Windows.main(3)
 
         val web = openWeb("http://vue.shop.example/integral?userId=1", "我的积分")
         assertEquals("http://vue.shop.example/integral?userId=1", shadowOf(web.systemWebView()).lastLoadedUrl)

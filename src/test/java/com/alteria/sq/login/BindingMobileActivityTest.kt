@@ -10,7 +10,7 @@ import com.alteria.sq.main.ui.activity.MainActivity
 import com.alteria.sq.storage.mmkv.SpUserMgr
 import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Session
-import com.alteria.sq.user.Windows
+import com.alteria.sq.testing.Windows
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

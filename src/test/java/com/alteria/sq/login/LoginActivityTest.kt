@@ -9,7 +9,7 @@ import com.alteria.sq.login.R
 import com.alteria.sq.login.ui.activity.LoginActivity
 import com.alteria.sq.login.ui.activity.PhoneNumberLoginActivity
 import com.alteria.sq.testing.Session
-import com.alteria.sq.user.Windows
+import com.alteria.sq.testing.Windows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,8 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
@@ -33,23 +32,21 @@ class LoginActivityTest {
 
     private fun click(id: Int) {
         login.findViewById<View>(id).performClick()
-        Windows.texts()
+        ShadowLooper.idleMainLooper()
     }
-
-    private fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
 
     /** J7: the terms' links open the pages; without the tick a login button asks to agree first. */
     @Test
     fun termsLinksAndPromptUntilTicked() {
         val terms = login.findViewById<TextView>(R.id.login_tvAgreement)
         (terms.text as Spanned).getSpans(0, terms.text.length, ClickableSpan::class.java).forEach { it.onClick(terms) }
-        assertEquals(WebViewActivity::class.java.name, started())
-        assertEquals(WebViewActivity::class.java.name, started())
+        assertEquals(WebViewActivity::class.java.name, Windows.started())
+        assertEquals(WebViewActivity::class.java.name, Windows.started())
 
         click(R.id.login_btnPhoneNumberLogin)
         assertTrue(login.getString(R.string.login_agreement_text_please) in Windows.texts())
         Windows.click(R.id.comm_btnCancel)
-        assertEquals(null, started())
+        assertEquals(null, Windows.started())
 
         // ticked and unticked again: still asked
         click(R.id.ivAgree)
@@ -63,10 +60,10 @@ class LoginActivityTest {
     fun oneClickLoginFallsBackToPhoneLogin() {
         click(R.id.login_btnPhoneNumberLogin)
         Windows.click(R.id.comm_btnOk)
-        assertEquals(PhoneNumberLoginActivity::class.java.name, started())
+        assertEquals(PhoneNumberLoginActivity::class.java.name, Windows.started())
         // agreed now: no prompt the next time
         click(R.id.login_btnPhoneNumberLogin)
-        assertEquals(PhoneNumberLoginActivity::class.java.name, started())
+        assertEquals(PhoneNumberLoginActivity::class.java.name, Windows.started())
     }
 
     /** J9: with the terms ticked and no WeChat installed the code says so; agreeing in the prompt goes to the sign-in, which is not available. */
@@ -80,6 +77,6 @@ class LoginActivityTest {
         click(R.id.login_llWxLogin)
         Windows.click(R.id.comm_btnOk)
         assertEquals(login.getString(R.string.login_wxAuth_error), Windows.toast())
-        assertEquals(null, started())
+        assertEquals(null, Windows.started())
     }
 }

@@ -10,7 +10,7 @@ import com.alteria.sq.main.ui.activity.MainActivity
 import com.alteria.sq.storage.mmkv.SpUserMgr
 import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Session
-import com.alteria.sq.user.Windows
+import com.alteria.sq.testing.Windows
 import com.alteria.sq.user.ui.activity.community.BindingCommunityActivity
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
@@ -20,8 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** J10: log in with phone number + SMS code. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,8 +36,6 @@ class PhoneNumberLoginActivityTest {
     private fun type(id: Int, text: String) = screen.findViewById<EditText>(id).setText(text)
 
     private fun click(id: Int) = screen.findViewById<View>(id).performClick()
-
-    private fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
 
     @Test
     fun newNumberLogsInAndGoesOnToBindACommunity() {
@@ -61,7 +57,7 @@ class PhoneNumberLoginActivityTest {
         type(R.id.login_etSmsCode, code)
         click(R.id.login_btnBinding)
         var next: String? = null
-        Await.until("the next screen") { started()?.also { next = it } != null }
+        Await.until("the next screen") { Windows.started()?.also { next = it } != null }
         assertEquals(BindingCommunityActivity::class.java.name, next)
         val user = Store.userByMobile(phone)!!
         assertEquals(user.id, SpUserMgr.getInstance().getUserId())
@@ -78,7 +74,7 @@ class PhoneNumberLoginActivityTest {
         type(R.id.login_etSmsCode, Store.smsCodes[user.mobile]!!)
         click(R.id.login_btnBinding)
         var next: String? = null
-        Await.until("the next screen") { started()?.also { next = it } != null }
+        Await.until("the next screen") { Windows.started()?.also { next = it } != null }
         assertEquals(MainActivity::class.java.name, next)
         assertEquals("c2", SpUserMgr.getInstance().getCommunityId())
         assertTrue(screen.isFinishing)

@@ -7,12 +7,12 @@ import android.widget.EditText
 import android.widget.TextView
 import backend.MallApi
 import com.alteria.sq.android.wxapi.WXPayEntryActivity
-import com.alteria.sq.chat.Chats
 import com.alteria.sq.mall.ui.activity.coupon.CouponDetailsActivity
 import com.alteria.sq.mall.ui.activity.coupon.CouponPaymentActivity
 import com.alteria.sq.mall.ui.activity.order.OrderDetailsActivity
 import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Session
+import com.alteria.sq.testing.Windows
 import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,9 +33,9 @@ class CouponPaymentTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), CouponDetailsActivity::class.java)
             .putExtra("bundle", Bundle().apply { putString("coupon_id", "2001") })
         val details = Robolectric.buildActivity(CouponDetailsActivity::class.java, intent).setup().get()
-        Await.until("the coupon") { "喜茶 30元代金券" in Shop.texts(details.window.decorView) }
+        Await.until("the coupon") { "喜茶 30元代金券" in Windows.texts(details.window.decorView) }
         details.findViewById<View>(R.id.btnBuy).performClick()
-        val pay = Chats.next(CouponPaymentActivity::class.java)
+        val pay = Windows.next(CouponPaymentActivity::class.java)
         Await.until("the pre-order") { pay.findViewById<TextView>(R.id.tvJf).text == "不使用积分" }
         val confirm = pay.findViewById<View>(R.id.btnConfirmBuy)
 

@@ -1,12 +1,12 @@
 package com.alteria.sq.mall
 
 import android.view.View
-import com.alteria.sq.chat.Chats
 import com.alteria.sq.mall.bean.GoodDetailsBean
 import com.alteria.sq.mall.ui.activity.good.GoodDetailsActivity
 import com.alteria.sq.mall.ui.activity.good.GoodPaymentActivity
 import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Session
+import com.alteria.sq.testing.Windows
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,12 +25,12 @@ class GoodDetailsTest {
     fun theGoodsBannerOpensTheGoodAndBuyTakesItToTheOrder() {
         val leader = Session.user("团长", leader = true)
         Session.login(Session.user(community = leader.communityId))
-        val banner = Shop.main(1).findViewById<Banner<*, *>>(R.id.mall_banner)
+        val banner = Windows.main(1).findViewById<Banner<*, *>>(R.id.mall_banner)
         Await.until("the banners") { banner.realCount == 2 }
         Shop.tapBanner(banner) // the goods banner comes first
-        val details = Chats.next(GoodDetailsActivity::class.java)
-        Await.until("the good") { "赣南脐橙 5斤装" in Shop.texts(details.window.decorView) }
-        assertTrue(Shop.texts(details.window.decorView).containsAll(listOf("29.90", "39.90")))
+        val details = Windows.next(GoodDetailsActivity::class.java)
+        Await.until("the good") { "赣南脐橙 5斤装" in Windows.texts(details.window.decorView) }
+        assertTrue(Windows.texts(details.window.decorView).containsAll(listOf("29.90", "39.90")))
         details.findViewById<View>(R.id.btnBuy).performClick()
         val next = shadowOf(details).nextStartedActivity
         assertEquals(GoodPaymentActivity::class.java.name, next.component!!.className)

@@ -7,13 +7,13 @@ import android.widget.TextView
 import backend.MallApi
 import backend.Store
 import com.alteria.sq.android.wxapi.WXPayEntryActivity
-import com.alteria.sq.chat.Chats
 import com.alteria.sq.chat.ui.activity.PaymentMsgActivity
 import com.alteria.sq.mall.ui.activity.good.GoodDetailsActivity
 import com.alteria.sq.mall.ui.activity.good.GoodPaymentActivity
 import com.alteria.sq.mall.ui.activity.order.OrderDetailsActivity
 import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Session
+import com.alteria.sq.testing.Windows
 import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,9 +41,9 @@ class GoodPaymentTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), GoodDetailsActivity::class.java)
             .putExtra("bundle", Bundle().apply { putString("good_id", "g1") })
         val details = Robolectric.buildActivity(GoodDetailsActivity::class.java, intent).setup().get()
-        Await.until("the good") { "赣南脐橙 5斤装" in Shop.texts(details.window.decorView) }
+        Await.until("the good") { "赣南脐橙 5斤装" in Windows.texts(details.window.decorView) }
         details.findViewById<View>(R.id.btnBuy).performClick()
-        val pay = Chats.next(GoodPaymentActivity::class.java)
+        val pay = Windows.next(GoodPaymentActivity::class.java)
         Await.until("the pre-order") { pay.findViewById<TextView>(R.id.tvJf).text.isNotEmpty() }
         assertEquals("29.90", pay.findViewById<TextView>(R.id.tvTotalPrice).text.toString())
         return pay
@@ -60,7 +60,7 @@ class GoodPaymentTest {
     fun weChatPayLeavesTheOrderUnpaidUntilWeChatReportsItPaid() {
         val pay = orderScreen()
         assertEquals("不使用积分", pay.findViewById<TextView>(R.id.tvJf).text.toString())
-        Shop.tap(pay.findViewById(R.id.btnConfirmBuy))
+        Windows.tap(pay.findViewById(R.id.btnConfirmBuy))
         val order = placedOrder()
         assertEquals(listOf(MallApi.UNPAID, 1), listOf(order.payStatus, order.payType))
         // WeChat is not installed: nothing answers, the order stays unpaid and the screen stays
@@ -76,8 +76,8 @@ class GoodPaymentTest {
         assertEquals(1, next.getBundleExtra("bundle")!!.getInt("order_type"))
         // the payment message reaches the buyer's payment messages
         val messages = Robolectric.buildActivity(PaymentMsgActivity::class.java).setup().get()
-        Shop.row(messages.findViewById(com.alteria.sq.chat.R.id.chat_rvMsgList), "赣南脐橙 5斤装")
-        assertTrue(Shop.texts(messages.window.decorView).containsAll(listOf("支付成功", "29.90", order.orderNum)))
+        Windows.row(messages.findViewById(com.alteria.sq.chat.R.id.chat_rvMsgList), "赣南脐橙 5斤装")
+        assertTrue(Windows.texts(messages.window.decorView).containsAll(listOf("支付成功", "29.90", order.orderNum)))
     }
 
     @Test
@@ -85,7 +85,7 @@ class GoodPaymentTest {
         val pay = orderScreen { Shop.order(it, 2, "2005", "3006") } // paid 168.00: 168 points
         assertEquals("可用100积分抵扣1.00元", pay.findViewById<TextView>(R.id.tvJf).text.toString())
         pay.findViewById<View>(R.id.ivUseJf).performClick()
-        Shop.tap(pay.findViewById(R.id.btnConfirmBuy))
+        Windows.tap(pay.findViewById(R.id.btnConfirmBuy))
         Await.until("the order") { MallApi.orders.values.count { it.userId == buyer.id } == 2 }
         assertEquals(1, MallApi.orders.values.last { it.userId == buyer.id }.integral / 100)
     }
@@ -93,11 +93,11 @@ class GoodPaymentTest {
     @Test
     fun alipayAnswersUnpaid() {
         val pay = orderScreen()
-        Shop.tap(pay.findViewById(R.id.rlPaymentWay))
-        Shop.windowView(R.id.rlZfb).performClick()
-        Shop.windowView(R.id.btnOk).performClick()
+        Windows.tap(pay.findViewById(R.id.rlPaymentWay))
+        Windows.view<View>(R.id.rlZfb).performClick()
+        Windows.view<View>(R.id.btnOk).performClick()
         assertEquals("支付宝支付", pay.findViewById<TextView>(R.id.tvPaymentWay).text.toString())
-        Shop.tap(pay.findViewById(R.id.btnConfirmBuy))
+        Windows.tap(pay.findViewById(R.id.btnConfirmBuy))
         assertEquals(2, placedOrder().payType)
         Await.until("Alipay's answer") { ShadowToast.getTextOfLatestToast() == "订单支付失败" }
         assertEquals(MallApi.UNPAID, placedOrder().payStatus)
@@ -107,11 +107,11 @@ class GoodPaymentTest {
     @Test
     fun weChatFailureIsShown() {
         val pay = orderScreen()
-        Shop.tap(pay.findViewById(R.id.btnConfirmBuy))
+        Windows.tap(pay.findViewById(R.id.btnConfirmBuy))
         placedOrder()
         Robolectric.buildActivity(WXPayEntryActivity::class.java,
             Shop.weChatAnswer(PayResp().apply { errCode = -2; errStr = "用户取消" })).setup()
-        Await.until("the failure") { "微信支付失败（-2）用户取消" in Shop.windowTexts() }
+        Await.until("the failure") { "微信支付失败（-2）用户取消" in Windows.texts() }
         assertFalse(pay.isFinishing)
     }
 }

@@ -9,6 +9,7 @@ import backend.MallApi
 import com.alteria.sq.mall.ui.activity.order.OrderDetailsActivity
 import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Session
+import com.alteria.sq.testing.Windows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,9 +37,9 @@ class OrderDetailsTest {
         return details
     }
 
-    private fun texts(activity: OrderDetailsActivity) = Shop.texts(activity.window.decorView)
+    private fun texts(activity: OrderDetailsActivity) = Windows.texts(activity.window.decorView)
 
-    private fun order(details: OrderDetailsActivity) = MallApi.orders[Shop.texts(details.findViewById(R.id.tvOrderNumber)).single().substringAfter("：")]!!
+    private fun order(details: OrderDetailsActivity) = MallApi.orders[Windows.texts(details.findViewById(R.id.tvOrderNumber)).single().substringAfter("：")]!!
 
     @Test
     fun aPaidOrderShowsItsWriteOffCodeAndCopiesItsNumber() {
@@ -62,7 +63,7 @@ class OrderDetailsTest {
         val details = details(asLeader = true)
         assertFalse(texts(details).any { it.startsWith("核销码") })
         details.findViewById<View>(R.id.btnContactQz).performClick()
-        assertEquals("联系买家", Shop.texts(details.findViewById(R.id.btnContactQz)).single())
+        assertEquals("联系买家", Windows.texts(details.findViewById(R.id.btnContactQz)).single())
         val chat = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(order(details).userId, chat.getStringExtra("chatting_id"))
     }
@@ -71,7 +72,7 @@ class OrderDetailsTest {
     fun aRefundHidesTheButtonAndWaitsForTheMoney() {
         val details = details()
         details.findViewById<View>(R.id.mall_tvRefundMoney).performClick()
-        Await.until("the refund's answer") { "确定申请退款吗？" in Shop.windowTexts() }
+        Await.until("the refund's answer") { "确定申请退款吗？" in Windows.texts() }
         assertEquals(View.GONE, details.findViewById<View>(R.id.mall_tvRefundMoney).visibility)
         assertEquals(listOf<Any>(MallApi.REFUNDED, "REFUNDING"), order(details).run { listOf(payStatus, refundStatus) })
     }

@@ -10,6 +10,7 @@ import com.alteria.sq.good.utils.JumpToUtils
 import com.alteria.sq.moment.ui.activity.moment.MomentDetailsActivity
 import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Session
+import com.alteria.sq.testing.Windows
 import com.alteria.sq.user.ui.activity.FeedbackActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,14 +27,14 @@ class MomentDetailsTest {
 
     private fun details(moment: MomentApi.Moment): MomentDetailsActivity {
         JumpToUtils.toMomentDetails(moment.id) // as the interaction messages open it
-        return Moments.next(MomentDetailsActivity::class.java).also { page ->
-            Await.until("the moment") { moment.content in Moments.texts(page.window.decorView) }
+        return Windows.next(MomentDetailsActivity::class.java).also { page ->
+            Await.until("the moment") { moment.content in Windows.texts(page.window.decorView) }
         }
     }
 
     private fun send(text: String) {
-        Moments.shown<EditText>(R.id.etCommentInput).setText(text)
-        Moments.tap(Moments.shown(R.id.tvSend))
+        Windows.view<EditText>(R.id.etCommentInput).setText(text)
+        Windows.tap(Windows.view(R.id.tvSend))
     }
 
     @Test
@@ -44,9 +45,9 @@ class MomentDetailsTest {
         Moments.comment(Session.user("邻居", community = c), moment, "真好看")
         Session.login(Session.user(community = c))
         val page = details(moment)
-        assertTrue("摄影师" in Moments.texts(page.window.decorView))
+        assertTrue("摄影师" in Windows.texts(page.window.decorView))
         assertEquals(2, page.findViewById<NineGridView<String>>(R.id.moment_gvImage).childCount)
-        assertTrue("邻居" in Moments.texts(Moments.row(page.findViewById(R.id.moment_rvComment), "真好看")))
+        assertTrue("邻居" in Windows.texts(Windows.row(page.findViewById(R.id.moment_rvComment), "真好看")))
     }
 
     @Test
@@ -56,18 +57,18 @@ class MomentDetailsTest {
         Session.login(Session.user("小赵", community = c))
         val page = details(moment)
         val list = page.findViewById<RecyclerView>(R.id.moment_rvComment)
-        Moments.row(list, "我认识一个")
-        Moments.tap(page.findViewById(R.id.rlComment))
+        Windows.row(list, "我认识一个")
+        Windows.tap(page.findViewById(R.id.rlComment))
         send("")
         assertEquals(1, MomentApi.comments.count { it.momentId == moment.id })
         send("我也想知道")
-        Moments.row(list, "我也想知道")
-        assertEquals("评论 2", Moments.texts(page.findViewById(R.id.tvCommentCount)).single())
+        Windows.row(list, "我也想知道")
+        assertEquals("评论 2", Windows.texts(page.findViewById(R.id.tvCommentCount)).single())
 
-        Moments.tap(Moments.row(list, "我认识一个"))
-        Moments.tap(Moments.shown(R.id.btnReply))
+        Windows.tap(Windows.row(list, "我认识一个"))
+        Windows.tap(Windows.view(R.id.btnReply))
         send("能给个电话吗")
-        Await.until("the reply under the comment") { "能给个电话吗" in Moments.texts(Moments.row(list, "我认识一个")).joinToString() }
+        Await.until("the reply under the comment") { "能给个电话吗" in Windows.texts(Windows.row(list, "我认识一个")).joinToString() }
         val reply = MomentApi.comments.single { it.content == "能给个电话吗" }
         assertEquals(MomentApi.comments.single { it.content == "我认识一个" }.id, reply.parentId)
     }
@@ -81,17 +82,17 @@ class MomentDetailsTest {
         Moments.comment(Session.user("物业", community = c), moment, "正在抢修", comment)
         Session.login(me)
         val page = details(moment)
-        Moments.tap(Moments.row(page.findViewById(R.id.moment_rvComment), "三栋也停了").findViewById(R.id.llReply))
-        val replies = Moments.shown<RecyclerView>(R.id.rvReplyList)
-        Moments.row(replies, "正在抢修")
-        Moments.tap(Moments.shown(R.id.rlComment, except = page.findViewById(R.id.rlComment)))
+        Windows.tap(Windows.row(page.findViewById(R.id.moment_rvComment), "三栋也停了").findViewById(R.id.llReply))
+        val replies = Windows.view<RecyclerView>(R.id.rvReplyList)
+        Windows.row(replies, "正在抢修")
+        Windows.tap(Windows.view(R.id.rlComment, except = page.findViewById(R.id.rlComment)))
         send("谢谢")
-        Moments.row(replies, "谢谢")
+        Windows.row(replies, "谢谢")
         assertEquals(comment.id, MomentApi.comments.single { it.content == "谢谢" }.parentId)
 
-        Moments.tap(Moments.row(replies, "谢谢"))
-        assertEquals(View.GONE, Moments.shown<View>(R.id.btnReport).let { (it.parent as View).findViewById<View>(R.id.btnReply).visibility })
-        Moments.tap(Moments.shown(R.id.btnDelete))
+        Windows.tap(Windows.row(replies, "谢谢"))
+        assertEquals(View.GONE, Windows.view<View>(R.id.btnReport).let { (it.parent as View).findViewById<View>(R.id.btnReply).visibility })
+        Windows.tap(Windows.view(R.id.btnDelete))
         Await.until("the reply deleted") { MomentApi.comments.none { it.content == "谢谢" } }
     }
 
@@ -105,14 +106,14 @@ class MomentDetailsTest {
         Session.login(me)
         val page = details(moment)
         val list = page.findViewById<RecyclerView>(R.id.moment_rvComment)
-        Moments.tap(Moments.row(list, "低价出售"))
-        Moments.tap(Moments.shown(R.id.btnReport))
-        assertEquals(spammer.id, Moments.next(FeedbackActivity::class.java).intent.getStringExtra("id"))
+        Windows.tap(Windows.row(list, "低价出售"))
+        Windows.tap(Windows.view(R.id.btnReport))
+        assertEquals(spammer.id, Windows.next(FeedbackActivity::class.java).intent.getStringExtra("id"))
 
-        Moments.tap(Moments.row(list, "加微信有优惠"))
-        Moments.tap(Moments.shown(R.id.btnDelete))
-        Moments.tap(Moments.shown(com.alteria.sq.good.R.id.comm_btnOk))
-        Await.until("the comment gone") { MomentApi.comments.none { it.content == "加微信有优惠" } && "评论 1" in Moments.texts(page.findViewById(R.id.tvCommentCount)) }
+        Windows.tap(Windows.row(list, "加微信有优惠"))
+        Windows.tap(Windows.view(R.id.btnDelete))
+        Windows.tap(Windows.view(com.alteria.sq.good.R.id.comm_btnOk))
+        Await.until("the comment gone") { MomentApi.comments.none { it.content == "加微信有优惠" } && "评论 1" in Windows.texts(page.findViewById(R.id.tvCommentCount)) }
     }
 
     @Test
@@ -123,15 +124,15 @@ class MomentDetailsTest {
         val mine = Moments.post(me, "寻猫启事")
         Session.login(me)
         var page = details(theirs)
-        Moments.tap(page.findViewById(R.id.ivMore))
-        assertFalse(Moments.shown<View>(R.id.btnReport).let { (it.parent as View).findViewById<View>(R.id.btnDelete).isShown })
-        Moments.tap(Moments.shown(R.id.btnReport))
-        assertEquals(other.id, Moments.next(FeedbackActivity::class.java).intent.getStringExtra("id"))
+        Windows.tap(page.findViewById(R.id.ivMore))
+        assertFalse(Windows.view<View>(R.id.btnReport).let { (it.parent as View).findViewById<View>(R.id.btnDelete).isShown })
+        Windows.tap(Windows.view(R.id.btnReport))
+        assertEquals(other.id, Windows.next(FeedbackActivity::class.java).intent.getStringExtra("id"))
 
         page = details(mine)
-        Moments.tap(page.findViewById(R.id.ivMore))
-        Moments.tap(Moments.shown(R.id.btnDelete))
-        Moments.tap(Moments.shown(com.alteria.sq.good.R.id.comm_btnOk))
+        Windows.tap(page.findViewById(R.id.ivMore))
+        Windows.tap(Windows.view(R.id.btnDelete))
+        Windows.tap(Windows.view(com.alteria.sq.good.R.id.comm_btnOk))
         Await.until("deleted") { MomentApi.moments.none { it.id == mine.id } && page.isFinishing }
     }
 }

@@ -1,6 +1,5 @@
 package com.alteria.sq.moment
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
 import com.alteria.sq.moment.bean.MomentCategoryBean
@@ -9,6 +8,7 @@ import com.alteria.sq.moment.ui.fragment.moment.MomentFragment
 import com.alteria.sq.moment.ui.fragment.moment.RecommendMomentFragment
 import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Session
+import com.alteria.sq.testing.Windows
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -41,16 +41,16 @@ class MomentFeedTest {
         val home = Moments.home()
         val feed = home.childFragmentManager.fragments.filterIsInstance<RecommendMomentFragment>().single()
             .requireView().findViewById<RecyclerView>(R.id.moment_rvMomentList)
-        val row = Moments.row(feed, "楼下的桂花开了")
-        assertTrue("小王" in Moments.texts(row))
-        assertTrue(Moments.windowTexts().none { "不该出现" in it })
+        val row = Windows.row(feed, "楼下的桂花开了")
+        assertTrue("小王" in Windows.texts(row))
+        assertTrue(Windows.texts().none { "不该出现" in it })
 
-        Moments.tap(row.findViewById(R.id.moment_llLike))
-        Await.until("the like counted") { Moments.texts(Moments.row(feed, "楼下的桂花开了")).contains("1") }
-        Moments.tap(Moments.row(feed, "楼下的桂花开了").findViewById(R.id.tvShare))
+        Windows.tap(row.findViewById(R.id.moment_llLike))
+        Await.until("the like counted") { Windows.texts(Windows.row(feed, "楼下的桂花开了")).contains("1") }
+        Windows.tap(Windows.row(feed, "楼下的桂花开了").findViewById(R.id.tvShare))
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast())
-        Moments.tap(Moments.row(feed, "楼下的桂花开了").findViewById(R.id.moment_ivAvatar))
-        assertEquals(author.id, Moments.next(UserBusinessCardActivity::class.java).intent.getStringExtra("user_id"))
+        Windows.tap(Windows.row(feed, "楼下的桂花开了").findViewById(R.id.moment_ivAvatar))
+        assertEquals(author.id, Windows.next(UserBusinessCardActivity::class.java).intent.getStringExtra("user_id"))
     }
 
     @Test
@@ -60,15 +60,15 @@ class MomentFeedTest {
         Moments.post(author, "一只猫", labelId = "103")
         Session.login(Session.user(community = c))
         val home = Moments.home()
-        Moments.tap(Moments.row(home.requireView().findViewById(R.id.moment_rvCategory), "二手闲置"))
+        Windows.tap(Windows.row(home.requireView().findViewById(R.id.moment_rvCategory), "二手闲置"))
         val list = tab(home, "102")
-        Moments.row(list, "闲置物品 25 号")
+        Windows.row(list, "闲置物品 25 号")
         Await.until("page one") { list.adapter!!.itemCount == 20 }
         val refresh = generateSequence(list.parent) { it.parent }.filterIsInstance<SmartRefreshLayout>().first()
         refresh.autoLoadMore()
-        Moments.row(list, "闲置物品 1 号")
+        Windows.row(list, "闲置物品 1 号")
         assertEquals(25, list.adapter!!.itemCount)
-        assertTrue(Moments.texts(list).none { "一只猫" in it })
+        assertTrue(Windows.texts(list).none { "一只猫" in it })
     }
 
     @Test
@@ -77,12 +77,12 @@ class MomentFeedTest {
         val moment = Moments.post(author, "周末一起打球", labelId = "101")
         Session.login(Session.user("球友", community = c))
         val home = Moments.home()
-        Moments.tap(Moments.row(home.requireView().findViewById(R.id.moment_rvCategory), "邻里互助"))
+        Windows.tap(Windows.row(home.requireView().findViewById(R.id.moment_rvCategory), "邻里互助"))
         val list = tab(home, "101")
-        Moments.tap(Moments.row(list, "周末一起打球").findViewById(R.id.moment_llLike))
-        Await.until("liked") { moment.likes.size == 1 && "1" in Moments.texts(Moments.row(list, "周末一起打球")) }
-        Moments.tap(Moments.row(list, "周末一起打球").findViewById(R.id.moment_llLike))
-        Await.until("unliked") { moment.likes.isEmpty() && "0" in Moments.texts(Moments.row(list, "周末一起打球")) }
+        Windows.tap(Windows.row(list, "周末一起打球").findViewById(R.id.moment_llLike))
+        Await.until("liked") { moment.likes.size == 1 && "1" in Windows.texts(Windows.row(list, "周末一起打球")) }
+        Windows.tap(Windows.row(list, "周末一起打球").findViewById(R.id.moment_llLike))
+        Await.until("unliked") { moment.likes.isEmpty() && "0" in Windows.texts(Windows.row(list, "周末一起打球")) }
 
         Session.login(author)
         var messages: List<V2TIMMessage>? = null

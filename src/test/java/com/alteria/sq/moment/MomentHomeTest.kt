@@ -3,11 +3,11 @@ package com.alteria.sq.moment
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import backend.Store
 import com.alteria.sq.moment.ui.activity.moment.MomentCategoryActivity
 import com.alteria.sq.moment.ui.activity.search.MomentSearchActivity
 import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Session
+import com.alteria.sq.testing.Windows
 import com.alteria.sq.user.ui.activity.community.ApplyQzActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,34 +20,29 @@ class MomentHomeTest {
 
     private val c = Moments.community()
 
-    private fun tabs(rv: RecyclerView): List<String> {
-        Moments.row(rv, "推荐")
-        return (0 until rv.childCount).map { Moments.texts(rv.getChildAt(it)).joinToString() }
-    }
-
     @Test
     fun communityTabShowsTheCommunityAndMyCategoriesAndOpensSearch() {
         Session.login(Session.user(community = c))
         val home = Moments.home().requireView()
-        assertEquals("新小区", Moments.texts(home.findViewById(R.id.moment_tvCurrentCommunity)).single())
-        Await.until("four tabs") { tabs(home.findViewById(R.id.moment_rvCategory)) == listOf("推荐", "邻里互助", "二手闲置", "宠物") }
-        Moments.tap(home.findViewById(R.id.moment_ivSearch))
-        Moments.next(MomentSearchActivity::class.java)
+        assertEquals("新小区", Windows.texts(home.findViewById(R.id.moment_tvCurrentCommunity)).single())
+        Await.until("four tabs") { Windows.rows(home.findViewById(R.id.moment_rvCategory)).map { it.joinToString() } == listOf("推荐", "邻里互助", "二手闲置", "宠物") }
+        Windows.tap(home.findViewById(R.id.moment_ivSearch))
+        Windows.next(MomentSearchActivity::class.java)
     }
 
     @Test
     fun draggedCategoryKeepsItsPlaceAmongTheTabs() {
         Session.login(Session.user(community = c))
         val home = Moments.home().requireView()
-        Await.until("four tabs") { tabs(home.findViewById(R.id.moment_rvCategory)).size == 4 }
+        Await.until("four tabs") { Windows.rows(home.findViewById(R.id.moment_rvCategory)).size == 4 }
         home.findViewById<View>(R.id.moment_ivCategoryEdit).performClick()
-        val edit = Moments.shown<RecyclerView>(R.id.moment_rvCategory, except = home.findViewById(R.id.moment_rvCategory))
-        Moments.row(edit, "宠物").findViewById<View>(R.id.moment_tvName).performLongClick() // starts the drag, in edit mode
+        val edit = Windows.view<RecyclerView>(R.id.moment_rvCategory, except = home.findViewById(R.id.moment_rvCategory))
+        Windows.row(edit, "宠物").findViewById<View>(R.id.moment_tvName).performLongClick() // starts the drag, in edit mode
         val drag = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
             .get(touchHelper(edit)) as ItemTouchHelper.Callback
-        drag.onMove(edit, edit.findContainingViewHolder(Moments.row(edit, "宠物"))!!, edit.findContainingViewHolder(Moments.row(edit, "邻里互助"))!!)
-        Moments.row(edit, "完成").findViewById<View>(R.id.moment_tvComplete).performClick()
-        assertEquals(listOf("推荐", "宠物", "邻里互助", "二手闲置"), tabs(home.findViewById(R.id.moment_rvCategory)))
+        drag.onMove(edit, edit.findContainingViewHolder(Windows.row(edit, "宠物"))!!, edit.findContainingViewHolder(Windows.row(edit, "邻里互助"))!!)
+        Windows.row(edit, "完成").findViewById<View>(R.id.moment_tvComplete).performClick()
+        assertEquals(listOf("推荐", "宠物", "邻里互助", "二手闲置"), Windows.rows(home.findViewById(R.id.moment_rvCategory)).map { it.joinToString() })
     }
 
     private fun touchHelper(rv: RecyclerView): ItemTouchHelper =
@@ -56,23 +51,22 @@ class MomentHomeTest {
     @Test
     fun publishingAsksTheLeaderWhatToPublish() {
         Session.login(Session.user("团长", leader = true))
-        Moments.tap(Moments.home().requireView().findViewById(R.id.moment_ivPublish))
-        Moments.tap(Moments.shown(R.id.moment_ivPublishMoment))
-        Moments.next(MomentCategoryActivity::class.java)
+        Windows.tap(Moments.home().requireView().findViewById(R.id.moment_ivPublish))
+        Windows.tap(Windows.view(R.id.moment_ivPublishMoment))
+        Windows.next(MomentCategoryActivity::class.java)
     }
 
     @Test
     fun publishingGoesToTheCategoriesOnlyWhereTheCommunityHasALeader() {
         val leader = Session.user("团长", leader = true)
         Session.login(Session.user(community = leader.communityId))
-        Moments.tap(Moments.home().requireView().findViewById(R.id.moment_ivPublish))
-        Moments.next(MomentCategoryActivity::class.java)
+        Windows.tap(Moments.home().requireView().findViewById(R.id.moment_ivPublish))
+        Windows.next(MomentCategoryActivity::class.java)
 
-        val community = synchronized(Store::class.java) { Store.addCommunity("无团长小区", null).getString("id") }
-        Session.login(Session.user(community = community))
-        Moments.tap(Moments.home().requireView().findViewById(R.id.moment_ivPublish))
-        Await.until("the apply-leader prompt") { Moments.windowTexts().any { "申请" in it } }
-        Moments.tap(Moments.shown(R.id.comm_btnOk))
-        Moments.next(ApplyQzActivity::class.java)
+        Session.login(Session.user(community = c))
+        Windows.tap(Moments.home().requireView().findViewById(R.id.moment_ivPublish))
+        Await.until("the apply-leader prompt") { Windows.texts().any { "申请" in it } }
+        Windows.tap(Windows.view(R.id.comm_btnOk))
+        Windows.next(ApplyQzActivity::class.java)
     }
 }

@@ -10,6 +10,7 @@ import com.alteria.sq.moment.ui.activity.moment.MyMomentActivity
 import com.alteria.sq.moment.ui.activity.search.MomentSearchActivity
 import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Session
+import com.alteria.sq.testing.Windows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,8 +24,6 @@ class MomentListsTest {
 
     private val c = Moments.community()
 
-    private fun rowTexts(rv: RecyclerView) = Moments.rows(rv).map { Moments.texts(it).joinToString() }
-
     @Test
     fun searchFindsByKeywordAndByCategoryAndRepeatsFromHistory() {
         val seller = Session.user("车友", community = c)
@@ -37,15 +36,15 @@ class MomentListsTest {
         val box = search.findViewById<EditText>(R.id.etSearchKey)
         box.setText("自行车")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        Moments.row(list, "出售九成新自行车")
+        Windows.row(list, "出售九成新自行车")
         assertEquals(1, list.adapter!!.itemCount)
         box.setText("宠物")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        Moments.row(list, "我家猫咪三岁了")
+        Windows.row(list, "我家猫咪三岁了")
         assertEquals(1, list.adapter!!.itemCount)
         val again = Robolectric.buildActivity(MomentSearchActivity::class.java).setup().get() // the keywords are kept
-        Moments.tap(Moments.row(again.findViewById(R.id.rvSearchLabel), "自行车"))
-        Moments.row(again.findViewById(R.id.moment_rvMomentList), "出售九成新自行车")
+        Windows.tap(Windows.row(again.findViewById(R.id.rvSearchLabel), "自行车"))
+        Windows.row(again.findViewById(R.id.moment_rvMomentList), "出售九成新自行车")
     }
 
     @Test
@@ -56,10 +55,10 @@ class MomentListsTest {
         Session.login(me)
         val page = Robolectric.buildActivity(MyMomentActivity::class.java).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.moment_rvMyMomentList)
-        Moments.row(list, "我的第一条动态")
-        assertTrue(rowTexts(list).none { "邻居的动态" in it })
-        Moments.tap(page.rightIvMore!!)
-        Moments.next(MomentCategoryActivity::class.java)
+        Windows.row(list, "我的第一条动态")
+        assertTrue(Windows.rows(list).map { it.joinToString() }.none { "邻居的动态" in it })
+        Windows.tap(page.rightIvMore!!)
+        Windows.next(MomentCategoryActivity::class.java)
     }
 
     @Test
@@ -72,15 +71,15 @@ class MomentListsTest {
         Session.login(leader)
         val page = Robolectric.buildActivity(CommunityMomentActivity::class.java).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.rvMomentList)
-        Moments.tap(Moments.row(list, "旧的动态").findViewById(R.id.moment_ivMore))
-        Moments.tap(Moments.shown(R.id.btnTop))
-        Await.until("pinned first") { old.isTop == 1 && "旧的动态" in rowTexts(list).first() }
-        Moments.tap(Moments.row(list, "旧的动态").findViewById(R.id.moment_ivMore))
-        Moments.tap(Moments.shown(R.id.btnCancelTop))
-        Await.until("unpinned") { old.isTop == 0 && "新的动态" in rowTexts(list).first() }
-        Moments.tap(Moments.row(list, "广告动态").findViewById(R.id.moment_ivMore))
-        Moments.tap(Moments.shown(R.id.btnDelete))
-        Await.until("deleted") { spam !in MomentApi.moments && rowTexts(list).none { "广告动态" in it } }
+        Windows.tap(Windows.row(list, "旧的动态").findViewById(R.id.moment_ivMore))
+        Windows.tap(Windows.view(R.id.btnTop))
+        Await.until("pinned first") { old.isTop == 1 && "旧的动态" in Windows.rows(list).map { it.joinToString() }.first() }
+        Windows.tap(Windows.row(list, "旧的动态").findViewById(R.id.moment_ivMore))
+        Windows.tap(Windows.view(R.id.btnCancelTop))
+        Await.until("unpinned") { old.isTop == 0 && "新的动态" in Windows.rows(list).map { it.joinToString() }.first() }
+        Windows.tap(Windows.row(list, "广告动态").findViewById(R.id.moment_ivMore))
+        Windows.tap(Windows.view(R.id.btnDelete))
+        Await.until("deleted") { spam !in MomentApi.moments && Windows.rows(list).map { it.joinToString() }.none { "广告动态" in it } }
     }
 
     @Test

@@ -3,10 +3,12 @@ package com.alteria.sq.moment
 import android.widget.EditText
 import backend.MomentApi
 import backend.Qiniu
+import com.alteria.sq.chat.Chats
 import com.alteria.sq.moment.ui.activity.moment.MomentCategoryActivity
 import com.alteria.sq.moment.ui.activity.moment.PublishMomentActivity
 import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Session
+import com.alteria.sq.testing.Windows
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,10 +28,10 @@ class PublishMomentTest {
     private fun publishScreen(category: String): PublishMomentActivity {
         val categories = Robolectric.buildActivity(MomentCategoryActivity::class.java).setup().get()
         assertFalse(categories.rightTvMore!!.isEnabled)
-        Moments.tap(Moments.row(categories.findViewById(R.id.moment_rvMomentCategory), category))
+        Windows.tap(Windows.row(categories.findViewById(R.id.moment_rvMomentCategory), category))
         assertTrue(categories.rightTvMore!!.isEnabled)
-        Moments.tap(categories.rightTvMore!!)
-        return Moments.next(PublishMomentActivity::class.java)
+        Windows.tap(categories.rightTvMore!!)
+        return Windows.next(PublishMomentActivity::class.java)
     }
 
     @Test
@@ -40,7 +42,7 @@ class PublishMomentTest {
         page.findViewById<EditText>(R.id.moment_etText).setText("   ")
         assertFalse(page.rightTvMore!!.isEnabled)
         page.findViewById<EditText>(R.id.moment_etText).setText("谁家的狗丢了")
-        Moments.tap(page.rightTvMore!!)
+        Windows.tap(page.rightTvMore!!)
         Await.until("published") { page.isFinishing }
         val moment = MomentApi.moments.single { it.userId == me.id }
         assertEquals(listOf("谁家的狗丢了", "103", 0, c), listOf(moment.content, moment.labelId, moment.mediaType, moment.communityId))
@@ -51,7 +53,7 @@ class PublishMomentTest {
         val me = Session.login(Session.user(community = c).apply { banMoment = 1 })
         val page = publishScreen("宠物")
         page.findViewById<EditText>(R.id.moment_etText).setText("我还能发吗")
-        Moments.tap(page.rightTvMore!!)
+        Windows.tap(page.rightTvMore!!)
         Await.until("refused") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.contains("禁止发布动态") == true }
         assertFalse(page.isFinishing)
         assertTrue(MomentApi.moments.none { it.userId == me.id })
@@ -61,10 +63,10 @@ class PublishMomentTest {
     fun picturesAreUploadedAndPublishedAndThenLoad() {
         val me = Session.login(Session.user(community = c))
         val page = publishScreen("邻里互助")
-        val photos = arrayOf(Moments.file("a.png"), Moments.file("b.png"))
-        Moments.pick(page, "image/png", *photos)
+        val photos = arrayOf(Chats.photo("a.png"), Chats.photo("b.png"))
+        Moments.pick(page.findViewById(R.id.moment_imageGrid), "image/png", *photos)
         Await.until("publish enabled") { page.rightTvMore!!.isEnabled }
-        Moments.tap(page.rightTvMore!!)
+        Windows.tap(page.rightTvMore!!)
         Await.until("published", 20_000) { page.isFinishing }
         val moment = MomentApi.moments.single { it.userId == me.id }
         assertEquals(1, moment.mediaType)
@@ -80,9 +82,9 @@ class PublishMomentTest {
     fun aVideoReplacesThePicturesAndIsPublishedAsVideo() {
         val me = Session.login(Session.user(community = c))
         val page = publishScreen("邻里互助")
-        Moments.pick(page, "image/png", Moments.file("c.png"))
-        Moments.pick(page, "video/mp4", Moments.file("v.mp4"))
-        Moments.tap(page.rightTvMore!!)
+        Moments.pick(page.findViewById(R.id.moment_imageGrid), "image/png", Chats.photo("c.png"))
+        Moments.pick(page.findViewById(R.id.moment_imageGrid), "video/mp4", Chats.photo("v.mp4"))
+        Windows.tap(page.rightTvMore!!)
         Await.until("published", 20_000) { page.isFinishing }
         val moment = MomentApi.moments.single { it.userId == me.id }
         assertEquals(2, moment.mediaType)

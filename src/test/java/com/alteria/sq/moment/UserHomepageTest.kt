@@ -7,6 +7,7 @@ import com.alteria.sq.good.utils.JumpToUtils
 import com.alteria.sq.moment.ui.activity.user.UserBusinessCardActivity
 import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Session
+import com.alteria.sq.testing.Windows
 import com.alteria.sq.user.ui.activity.FeedbackActivity
 import com.tencent.imsdk.v2.ImServer
 import org.junit.Assert.assertEquals
@@ -23,7 +24,7 @@ class UserHomepageTest {
 
     private fun homepage(user: Store.User): UserBusinessCardActivity {
         JumpToUtils.toUserHomepage(user.id)
-        return Moments.next(UserBusinessCardActivity::class.java)
+        return Windows.next(UserBusinessCardActivity::class.java)
     }
 
     @Test
@@ -33,12 +34,12 @@ class UserHomepageTest {
         Session.login(Session.user(community = c))
         val page = homepage(neighbour)
         val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvMomentList)
-        Moments.tap(Moments.row(list, "有人一起晨跑吗").findViewById(R.id.moment_llLike))
+        Windows.tap(Windows.row(list, "有人一起晨跑吗").findViewById(R.id.moment_llLike))
         Await.until("liked") { moment.likes.size == 1 }
-        assertTrue(listOf("老王", "热心肠").all { it in Moments.texts(page.window.decorView) })
+        assertTrue(listOf("老王", "热心肠").all { it in Windows.texts(page.window.decorView) })
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.btnAddFriend).visibility)
-        Moments.tap(page.findViewById(R.id.btnSendMsg))
-        assertEquals(neighbour.id, Moments.next(ChattingActivity::class.java).intent.getStringExtra("chatting_id"))
+        Windows.tap(page.findViewById(R.id.btnSendMsg))
+        assertEquals(neighbour.id, Windows.next(ChattingActivity::class.java).intent.getStringExtra("chatting_id"))
     }
 
     @Test
@@ -47,12 +48,12 @@ class UserHomepageTest {
         val member = Session.user("住户", community = leader.communityId)
         Session.login(leader)
         val page = homepage(member)
-        Await.until("the profile") { "住户" in Moments.texts(page.window.decorView) }
-        Moments.tap(page.rightIvMore!!)
-        Moments.tap(Moments.shown(R.id.btnProhibitPosting))
+        Await.until("the profile") { "住户" in Windows.texts(page.window.decorView) }
+        Windows.tap(page.rightIvMore!!)
+        Windows.tap(Windows.view(R.id.btnProhibitPosting))
         Await.until("prohibited") { member.banMoment == 1 }
-        Moments.tap(page.rightIvMore!!)
-        Moments.tap(Moments.shown(R.id.btnCanPosting))
+        Windows.tap(page.rightIvMore!!)
+        Windows.tap(Windows.view(R.id.btnCanPosting))
         Await.until("allowed") { member.banMoment == 0 }
     }
 
@@ -63,12 +64,12 @@ class UserHomepageTest {
         ImServer.addFriends(me.id, friend.id)
         Session.login(me)
         val page = homepage(friend)
-        Await.until("the profile") { "朋友" in Moments.texts(page.window.decorView) && !page.findViewById<View>(R.id.btnAddFriend).isShown }
-        Moments.tap(page.rightIvMore!!)
-        Moments.tap(Moments.shown(R.id.btnDeleteFriend))
+        Await.until("the profile") { "朋友" in Windows.texts(page.window.decorView) && !page.findViewById<View>(R.id.btnAddFriend).isShown }
+        Windows.tap(page.rightIvMore!!)
+        Windows.tap(Windows.view(R.id.btnDeleteFriend))
         Await.until("no longer friends") { page.findViewById<View>(R.id.btnAddFriend).isShown }
-        Moments.tap(page.rightIvMore!!)
-        Moments.tap(Moments.shown(R.id.btnReport))
-        assertEquals(friend.id, Moments.next(FeedbackActivity::class.java).intent.getStringExtra("id"))
+        Windows.tap(page.rightIvMore!!)
+        Windows.tap(Windows.view(R.id.btnReport))
+        assertEquals(friend.id, Windows.next(FeedbackActivity::class.java).intent.getStringExtra("id"))
     }
 }

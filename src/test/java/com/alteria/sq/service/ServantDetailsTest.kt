@@ -7,7 +7,7 @@ import com.alteria.sq.chat.ui.activity.ChattingActivity
 import com.alteria.sq.service.ui.activity.ServantDetailsActivity
 import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Session
-import com.alteria.sq.user.qz.Leader
+import com.alteria.sq.testing.Windows
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,9 +30,9 @@ class ServantDetailsTest {
     fun detailsAndConsult() {
         Session.login()
         val details = open("sp1")
-        Await.until("details") { Leader.text(details, R.id.tvServiceProviderName) == "洁家家政" }
+        Await.until("details") { Windows.text(details, R.id.tvServiceProviderName) == "洁家家政" }
         assertEquals(listOf("0755-86000001", "南山区科技园南路90号", "日常保洁、深度保洁、开荒保洁，上门服务。"),
-            listOf(R.id.tvPhone, R.id.tvAddress, R.id.tvDesc).map { Leader.text(details, it) })
+            listOf(R.id.tvPhone, R.id.tvAddress, R.id.tvDesc).map { Windows.text(details, it) })
         assertEquals(2, details.findViewById<Banner<*, *>>(R.id.service_servantBanner).realCount)
 
         details.findViewById<View>(R.id.llZx).performClick()

@@ -9,7 +9,7 @@ import com.alteria.sq.service.ui.activity.ServantListActivity
 import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Screen
 import com.alteria.sq.testing.Session
-import com.alteria.sq.user.qz.Leader
+import com.alteria.sq.testing.Windows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,16 +31,16 @@ class ServantListTest {
                 .putExtra("bundle", Bundle().apply { putString("id", "t1"); putString("title", "家政保洁") })).setup().get()
         assertTrue("家政保洁" in Screen.texts(list))
         val rows = list.findViewById<RecyclerView>(R.id.rvServiceProviderList)
-        Await.until("providers") { Leader.rows(rows).size == 2 }
-        assertEquals(listOf("王阿姨", "李师傅"), Leader.rows(rows).map { it.first() })
+        Await.until("providers") { Windows.rows(rows).size == 2 }
+        assertEquals(listOf("王阿姨", "李师傅"), Windows.rows(rows).map { it.first() })
 
-        Leader.tap(rows.getChildAt(0))
+        Windows.tap(rows.getChildAt(0))
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val details = app.nextStartedActivity
         assertEquals(ServantDetailsActivity::class.java.name, details.component!!.className)
         assertEquals("sp1", details.getBundleExtra("bundle")!!.getString("servantId"))
 
-        Leader.tap(rows.getChildAt(1).findViewById(R.id.service_tvZx))
+        Windows.tap(rows.getChildAt(1).findViewById(R.id.service_tvZx))
         val chat = app.nextStartedActivity
         assertEquals(ChattingActivity::class.java.name, chat.component!!.className)
         assertEquals("svc_u2", chat.getStringExtra("chatting_id"))

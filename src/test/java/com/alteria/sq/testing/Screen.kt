@@ -1,9 +1,6 @@
 package com.alteria.sq.testing
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 
@@ -15,14 +12,7 @@ object Screen {
         if (activity is FragmentActivity)
             activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
                 .mapNotNullTo(roots) { it.dialog?.window?.decorView }
-        return roots.flatMap { texts(it) }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        else -> emptyList()
+        return roots.flatMap { Windows.texts(it) }
     }
 
     /** Prints the screen, for the README's start command. */

@@ -2,6 +2,8 @@ package com.alteria.sq.testing
 
 import backend.Backend
 import backend.Store
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
 import com.alteria.sq.good.base.BaseApplication
 import com.alteria.sq.im.interfaces.IMLoginCallback
 import com.alteria.sq.im.tim.TimManager
@@ -10,6 +12,8 @@ import com.alteria.sq.storage.mmkv.SpAppMgr
 import com.alteria.sq.storage.mmkv.SpUserMgr
 import com.tencent.imsdk.v2.ImServer
 import org.robolectric.RuntimeEnvironment
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * A logged-in user with a bound current community, as the app has it after a login (agreement accepted,
@@ -78,5 +82,15 @@ object Session {
         })
         error?.let { throw AssertionError(it) }
         return user
+    }
+
+    /** What the app would send to the stand-in as [user]; the answer. */
+    fun call(user: Store.User, path: String, data: Map<String, Any>): JSONObject {
+        val http = URL(Backend.start() + "/api/" + path).openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("token", user.token)
+        http.outputStream.use { it.write(JSON.toJSONString(mapOf("data" to data)).toByteArray()) }
+        return JSON.parseObject(http.inputStream.readBytes().toString(Charsets.UTF_8))
     }
 }

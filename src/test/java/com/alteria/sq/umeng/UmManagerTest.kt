@@ -1,16 +1,14 @@
 package com.alteria.sq.umeng
 
-import com.alteria.sq.good.base.BaseApplication
-import com.alteria.sq.storage.mmkv.SpAppMgr
+import androidx.fragment.app.FragmentActivity
+import com.alteria.sq.testing.Session
 import com.alteria.sq.umeng.callback.UMAuthCallback
 import com.umeng.socialize.bean.SHARE_MEDIA
-import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /** J27: analytics on the served umeng common, and the WeChat sign-in that the stand-in answers "not available". */
@@ -19,8 +17,7 @@ class UmManagerTest {
 
     @Test
     fun analyticsRunAfterTheAgreementAndWeChatSignInIsRefused() {
-        SpAppMgr.getInstance().showAgreement()
-        (RuntimeEnvironment.getApplication() as BaseApplication).manualInit()
+        Session.agreed()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         UmManager.getInstance().run {
             accountSignIn("u1")

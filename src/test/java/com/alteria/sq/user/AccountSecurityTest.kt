@@ -7,6 +7,7 @@ import com.alteria.sq.login.ui.activity.LoginActivity
 import com.alteria.sq.storage.mmkv.SpUserMgr
 import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Session
+import com.alteria.sq.testing.Windows
 import com.alteria.sq.user.ui.activity.account.AccountCancelActivity
 import com.alteria.sq.user.ui.activity.account.AccountCancelVerifyActivity
 import com.alteria.sq.user.ui.activity.account.AccountSecurityActivity

@@ -10,6 +10,7 @@ import com.alteria.sq.main.ui.activity.MainActivity
 import com.alteria.sq.storage.mmkv.SpUserMgr
 import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Session
+import com.alteria.sq.testing.Windows
 import com.alteria.sq.user.bean.CommunityAddressBean
 import com.alteria.sq.user.ui.activity.community.BindingCommunityActivity
 import com.alteria.sq.user.ui.activity.community.SelectCommunityActivity

@@ -1,11 +1,10 @@
 package com.alteria.sq.user
 
-import android.content.Intent
-import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import com.alteria.sq.chat.ui.activity.ChattingActivity
 import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Session
+import com.alteria.sq.testing.Windows
 import com.alteria.sq.user.ui.activity.MyFamilyActivity
 import com.alteria.sq.user.ui.activity.blacklist.BlacklistActivity
 import com.alteria.sq.user.ui.activity.blacklist.BlacklistMemberActivity

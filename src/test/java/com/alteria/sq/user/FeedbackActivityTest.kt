@@ -1,18 +1,17 @@
 package com.alteria.sq.user
 
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import backend.Qiniu
 import backend.Store
 import com.alibaba.fastjson.JSON
 import com.alteria.sq.chat.Chats
 import com.alteria.sq.good.utils.JumpToUtils
+import com.alteria.sq.moment.Moments
 import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Session
+import com.alteria.sq.testing.Windows
 import com.alteria.sq.user.ui.activity.FeedbackActivity
 import com.alteria.sq.user.ui.activity.comm.BusinessCooperationActivity
-import com.luck.picture.lib.config.PictureSelectionConfig
-import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
@@ -29,14 +29,8 @@ class FeedbackActivityTest {
         Windows.tap(Windows.row(findViewById(R.id.user_rvFeedbackType), getString(type)))
         findViewById<EditText>(R.id.user_etDesc).setText(text)
         if (!photo) return
-        val grid = findViewById<android.view.View>(R.id.user_mgvImage).findViewById<RecyclerView>(R.id.rvGrid)
-        Windows.rows(grid)
-        Windows.tap(grid.getChildAt(grid.childCount - 1)) // the "add" cell
-        val file = Chats.photo("feedback.png")
-        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply {
-            path = file.path; realPath = file.path; mimeType = "image/png"; width = 40; height = 30
-        }))
-        Windows.texts()
+        Moments.pick(findViewById(R.id.user_mgvImage), "image/png", Chats.photo("feedback.png"))
+        ShadowLooper.idleMainLooper()
     }
 
     /** The keys of the images a request named in "imgs", which the upload stand-in must hold. */

@@ -6,30 +6,22 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Qiniu
 import com.alteria.sq.chat.Chats
 import com.alteria.sq.main.ui.activity.MainActivity
+import com.alteria.sq.moment.Moments
 import com.alteria.sq.storage.mmkv.SpUserMgr
 import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Session
+import com.alteria.sq.testing.Windows
 import com.alteria.sq.user.ui.activity.MyIdentityActivity
 import com.alteria.sq.user.ui.activity.SettingActivity
 import com.alteria.sq.user.ui.activity.community.CommunityMemberActivity
-import com.luck.picture.lib.config.PictureSelectionConfig
-import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest {
-
-    private fun mineTab(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(com.alteria.sq.main.R.id.main_llUser).performClick()
-        Windows.texts()
-        return main
-    }
 
     private fun names(main: MainActivity, id: Int) = Windows.rows(main.findViewById<RecyclerView>(id)).map { it.single() }
 
@@ -37,7 +29,7 @@ class MineFragmentTest {
     @Test
     fun profileAndMenusByRole() {
         Session.login(Session.user("小明"))
-        var main = mineTab()
+        var main = Windows.main(4)
         assertEquals("小明", main.findViewById<TextView>(R.id.user_tvNickname).text.toString())
         assertEquals(main.getString(R.string.user_age_x, 30), main.findViewById<TextView>(R.id.user_tvAge).text.toString())
         val s = { id: Int -> main.getString(id) }
@@ -50,7 +42,7 @@ class MineFragmentTest {
         assertEquals(SettingActivity::class.java.name, Windows.started())
 
         Session.login(Session.user("区长", leader = true))
-        main = mineTab()
+        main = Windows.main(4)
         assertEquals(listOf(R.string.user_community_moment, R.string.user_order_manager, R.string.user_community_member, R.string.user_order_use).map(s),
             names(main, R.id.user_rvCommunity))
         assertTrue(main.getString(R.string.user_my_income) in names(main, R.id.user_rvUser))
@@ -62,14 +54,12 @@ class MineFragmentTest {
     @Test
     fun viewAndChangeTheAvatar() {
         val user = Session.login()
-        val main = mineTab()
+        val main = Windows.main(4)
         main.findViewById<View>(R.id.user_ivAvatar).performClick()
         Windows.click(R.id.btnChangeAvatar)
         Windows.started() // the album
         val photo = Chats.photo("avatar.png")
-        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply {
-            path = photo.path; realPath = photo.path; mimeType = "image/png"; width = 40; height = 30
-        }))
+        Moments.answer(photo to "image/png")
         Await.until("the new avatar saved") { SpUserMgr.getInstance().getAvatarUrl().isNotEmpty() }
         assertEquals(user.avatar, SpUserMgr.getInstance().getAvatarUrl())
         val key = user.avatar.substringAfter("://").substringAfter("/")

@@ -7,6 +7,7 @@ import com.alteria.sq.main.ui.activity.MainActivity
 import com.alteria.sq.storage.mmkv.SpUserMgr
 import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Session
+import com.alteria.sq.testing.Windows
 import com.alteria.sq.user.ui.activity.community.BindingCommunityActivity
 import com.alteria.sq.user.ui.activity.community.MyCommunityActivity
 import org.junit.Assert.assertEquals
@@ -70,7 +71,7 @@ class MyCommunityActivityTest {
         val title = main.findViewById<TextView>(com.alteria.sq.moment.R.id.moment_tvCurrentCommunity)
         assertEquals("翠湖山庄", title.text.toString())
         Windows.tap(title)
-        val pop = Windows.view(R.id.comm_rvCommunity) as RecyclerView
+        val pop = Windows.view<RecyclerView>(R.id.comm_rvCommunity)
         Windows.tap(Windows.row(pop, "区长 的小区"))
         Windows.click(R.id.comm_btnOk)
         Await.until("switched") { user.communityId == led }

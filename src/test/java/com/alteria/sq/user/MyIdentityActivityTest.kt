@@ -8,6 +8,7 @@ import cn.addapp.pickers.widget.WheelListView
 import com.alteria.sq.storage.mmkv.SpUserMgr
 import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Session
+import com.alteria.sq.testing.Windows
 import com.alteria.sq.user.ui.activity.ChangeTextActivity
 import com.alteria.sq.user.ui.activity.MyIdentityActivity
 import org.junit.Assert.assertEquals
@@ -37,7 +38,7 @@ class MyIdentityActivityTest {
         assertEquals(2, user.gender)
 
         Windows.tap(screen.findViewById(R.id.llAge))
-        val wheel = Windows.view(R.id.wlvAge) as WheelListView
+        val wheel = Windows.view<WheelListView>(R.id.wlvAge)
         Windows.click(R.id.tvOk)
         Await.until("the age saved") { text(R.id.tvAge) == wheel.items[wheel.selectedIndex] }
         assertEquals(18, user.age)

@@ -7,6 +7,7 @@ import com.alteria.sq.login.ui.activity.LoginActivity
 import com.alteria.sq.storage.mmkv.SpAppMgr
 import com.alteria.sq.storage.mmkv.SpUserMgr
 import com.alteria.sq.testing.Session
+import com.alteria.sq.testing.Windows
 import com.alteria.sq.user.ui.activity.AboutUsActivity
 import com.alteria.sq.user.ui.activity.SettingActivity
 import com.alteria.sq.user.ui.activity.blacklist.BlacklistActivity

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.LeaderApi
 import com.alteria.sq.testing.Await
+import com.alteria.sq.testing.Windows
 import com.alteria.sq.user.R
 import com.alteria.sq.user.ui.activity.community.SelectCommunityActivity
 import com.alteria.sq.user.ui.activity.qz.AddApprenticeActivity
@@ -39,7 +40,7 @@ class AddApprenticeTest {
         val cities = cityForm.getChildAt(1) as ListView
         cities.performItemClick(cities.adapter.getView(0, null, cities), 0, 0)
         shadowOf(add).receiveResult(cityRequest.intent, shadowOf(city).resultCode, shadowOf(city).resultIntent)
-        assertEquals("深圳市", Leader.text(add, R.id.tvCityName))
+        assertEquals("深圳市", Windows.text(add, R.id.tvCityName))
 
         add.findViewById<View>(R.id.tvCommunityName).performClick()
         val estateRequest = shadowOf(add).nextStartedActivityForResult
@@ -47,11 +48,11 @@ class AddApprenticeTest {
         select.findViewById<TextView>(R.id.user_etSearch).text = "锦绣"
         select.findViewById<View>(R.id.user_tvSearch).performClick()
         val estates = select.findViewById<RecyclerView>(R.id.user_rvCommunity)
-        Await.until("estates") { Leader.rows(estates).isNotEmpty() }
-        assertEquals("锦绣华庭", Leader.rows(estates)[0][0])
+        Await.until("estates") { Windows.rows(estates).isNotEmpty() }
+        assertEquals("锦绣华庭", Windows.rows(estates)[0][0])
         estates.getChildAt(0).performClick()
         shadowOf(add).receiveResult(estateRequest.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
-        assertEquals("锦绣华庭", Leader.text(add, R.id.tvCommunityName))
+        assertEquals("锦绣华庭", Windows.text(add, R.id.tvCommunityName))
 
         add.findViewById<TextView>(R.id.etFullName).text = "李四"
         add.findViewById<TextView>(R.id.etPhoneNumber).text = "1370000111"

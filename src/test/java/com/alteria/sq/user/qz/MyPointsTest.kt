@@ -1,12 +1,11 @@
 package com.alteria.sq.user.qz
 
-import android.view.View
-import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.alteria.sq.good.ui.activity.WebViewActivity
-import com.alteria.sq.main.ui.activity.MainActivity
 import com.alteria.sq.testing.Screen
 import com.alteria.sq.testing.Session
+import com.alteria.sq.testing.Windows
 import com.alteria.sq.user.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,19 +23,15 @@ class MyPointsTest {
     @Test
     fun myPointsOpensThePointsPage() {
         val user = Session.login()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(com.alteria.sq.main.R.id.main_llUser).performClick()
+        val main = Windows.main(4)
         val grid = main.findViewById<RecyclerView>(R.id.user_rvUser)
-        val row = Leader.rows(grid).indexOfFirst { "我的积分" in it }
-        Leader.tap(grid.getChildAt(row))
+        val row = Windows.rows(grid).indexOfFirst { "我的积分" in it }
+        Windows.tap(grid.getChildAt(row))
 
         val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, page.component!!.className)
         val web = Robolectric.buildActivity(WebViewActivity::class.java, page).setup().get()
         assertTrue("我的积分" in Screen.texts(web))
-        val shown = generateSequence(listOf<View>(web.window.decorView)) { level -> level.flatMap { v ->
-            if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
-            .flatten().filterIsInstance<android.webkit.WebView>().single()
-        assertEquals("http://vue.shop.example/integral?userId=${user.id}", shadowOf(shown).lastLoadedUrl)
+        assertEquals("http://vue.shop.example/integral?userId=${user.id}", shadowOf(web.mBinding.commWebView.view as WebView).lastLoadedUrl)
     }
 }

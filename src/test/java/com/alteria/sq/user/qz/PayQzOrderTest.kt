@@ -6,8 +6,8 @@ import backend.Store
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Session
+import com.alteria.sq.testing.Windows
 import com.alteria.sq.user.R
-import com.alteria.sq.user.Windows
 import com.alteria.sq.user.ui.activity.community.PayQzOrderActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,7 +39,7 @@ class PayQzOrderTest {
         val user = Session.login(Session.user("缴费人", community = "c3"))
         val order = feeOrder(user)
         val pay = open(user, order.orderNo)
-        assertEquals("99.00", Leader.text(pay, R.id.user_tvAmount))
+        assertEquals("99.00", Windows.text(pay, R.id.user_tvAmount))
 
         pay.findViewById<View>(R.id.user_btnPayNow).performClick()
         Await.until("the pay request") { order.payType == 1 }

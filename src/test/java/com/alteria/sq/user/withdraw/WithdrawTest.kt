@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.TextView
 import backend.LeaderApi
 import com.alteria.sq.testing.Await
+import com.alteria.sq.testing.Windows
 import com.alteria.sq.user.R
-import com.alteria.sq.user.Windows
 import com.alteria.sq.user.qz.Leader
 import com.alteria.sq.user.ui.activity.withdraw.WithdrawActivity
 import org.junit.Assert.assertEquals
@@ -26,14 +26,14 @@ class WithdrawTest {
         // bound earlier through Alipay's sign-in (not available here)
         LeaderApi.alipay[leader.id] = LeaderApi.Alipay("138****5678", "团长本人")
         val withdraw = Robolectric.buildActivity(WithdrawActivity::class.java).setup().get()
-        Await.until("the account") { "138****5678" in Leader.text(withdraw, R.id.tvZfbInfo) }
+        Await.until("the account") { "138****5678" in Windows.text(withdraw, R.id.tvZfbInfo) }
 
         withdraw.findViewById<TextView>(R.id.etAmount).text = "72.51"
         withdraw.findViewById<View>(R.id.btnWithdrawal).performClick()
         assertEquals(withdraw.getString(R.string.user_account_money_error), ShadowToast.getTextOfLatestToast())
 
         withdraw.findViewById<View>(R.id.tvAll).performClick()
-        assertEquals("72.50", Leader.text(withdraw, R.id.etAmount))
+        assertEquals("72.50", Windows.text(withdraw, R.id.etAmount))
         withdraw.findViewById<TextView>(R.id.etAmount).text = "50"
         withdraw.findViewById<View>(R.id.btnWithdrawal).performClick()
         Await.until("success notice") { withdraw.getString(R.string.user_withdraw_money_success_msg) in Windows.texts() }
