@@ -39,7 +39,7 @@ final class CommonApi {
             }
             return login(user);
         });
-        // estates of a city whose name holds the keyword, as map suggestions
+        // estates of a city whose name holds the keyword, as map suggestions, a page at a time
         Backend.route("common/searchVillage", call -> {
             JSONArray list = new JSONArray();
             for (JSONObject c : Store.communities.values()) {
@@ -59,7 +59,7 @@ final class CommonApi {
                 item.put("location", location);
                 list.add(item);
             }
-            return list;
+            return Backend.page(list, call.page());
         });
     }
 

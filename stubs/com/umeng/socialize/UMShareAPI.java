@@ -13,6 +13,8 @@ public class UMShareAPI {
     /** The action code reported for a getPlatformInfo request. */
     private static final int ACTION_GET_PROFILE = 2;
     private static UMShareAPI instance;
+    /** Looked up by reflection by the Umeng common SDK (9.x): a declared isZyb marks a share SDK of 7.1 or later. */
+    private static boolean isZyb;
 
     private UMShareAPI() {
     }

@@ -81,7 +81,7 @@ class ChatTabTest {
 
     // J31
     @Test
-    fun aServiceProviderGetsTheMoreMenuWhichClearsTheConversations() {
+    fun aServiceProviderGetsTheMoreMenuWhichMarksAllReadAndClearsTheConversations() {
         val (a, c) = Session.user("阿甲") to Session.user("阿丙")
         val provider = Session.login(Session.user("服务商").apply { role = 2 })
         ImServer.sendTextMessage(a.id, provider.id, "一")
@@ -89,6 +89,9 @@ class ChatTabTest {
         val (tab, rv) = Chats.chatTab(2)
         assertFalse(tab.findViewById<View>(R.id.chat_llConversationTop).isShown)
 
+        tap(tab.findViewById(R.id.chat_rlFriends))
+        Windows.tapText("全部已读")
+        Await.until("all read") { rowViews(rv).all { it.findViewById<View>(R.id.tvUnreadCount).visibility == View.GONE } }
         tap(tab.findViewById(R.id.chat_rlFriends))
         Windows.tapText("清空会话")
         Windows.awaitCount(rv, 0)

@@ -153,15 +153,18 @@ class ChattingTest {
         press(100)
         assertTrue("too short: not sent", chat.messages().isEmpty())
         press(1100)
-        Await.until("voice sent") { chat.messages().size == 1 && chat.messages()[0].status == 2 }
+        press(1100)
+        Await.until("voice sent") { chat.messages().size == 2 && chat.messages().all { it.status == 2 } }
         assertEquals(10, chat.messages()[0].soundElem.duration)
         chat.finish()
 
         val chatB = Chats.chatWith(b, a)
-        Await.until("voice received") { chatB.messages().size == 1 }
+        Await.until("voice received") { chatB.messages().size == 2 }
         tap(chatB.bubble(0))
         Await.until("playing") { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); AudioPlayManager.getInstance().isPlaying }
-        tap(chatB.bubble(0))
+        tap(chatB.bubble(1)) // the other clip: the first stops, this one plays
+        assertTrue(AudioPlayManager.getInstance().isPlaying)
+        tap(chatB.bubble(1))
         assertFalse(AudioPlayManager.getInstance().isPlaying)
     }
 

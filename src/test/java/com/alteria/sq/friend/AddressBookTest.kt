@@ -74,6 +74,7 @@ class AddressBookTest {
         Await.until("red dot") { tab.findViewById<View>(com.alteria.sq.chat.R.id.chat_vFriendApplyDot).isShown }
 
         val book = addressBook(0)
+        assertTrue(row(book.findViewById(R.id.friend_rvFriends), 0).findViewById<View>(com.alteria.sq.chat.R.id.chat_tvInteractiveMsgUnreadCount).isShown)
         tap(row(book.findViewById(R.id.friend_rvFriends), 0).findViewById(R.id.llNewFriends))
         val requests = next(NewFriendsActivity::class.java)
         val list = requests.findViewById<RecyclerView>(R.id.friend_rvNewFriends)

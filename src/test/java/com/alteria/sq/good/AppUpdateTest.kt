@@ -44,5 +44,7 @@ class AppUpdateTest {
         assertEquals("com.alteria.sq.android.provider", install!!.data!!.authority)
         assertArrayEquals(apk, app.contentResolver.openInputStream(install!!.data!!)!!.readBytes())
         assertEquals(View.VISIBLE, pop.findViewById<View>(R.id.btnInstall).visibility)
+        pop.findViewById<View>(R.id.btnInstall).performClick() // the installer was left: install again
+        Await.until("the installer again") { shadowOf(app).nextStartedActivity?.action == Intent.ACTION_VIEW }
     }
 }

@@ -2,6 +2,7 @@ package com.alteria.sq.good
 
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alteria.sq.good.manager.ShareManager
@@ -46,5 +47,12 @@ class ShareManagerTest {
         ShadowLooper.idleMainLooper()
         assertEquals("分享成功！", ShadowToast.getTextOfLatestToast())
         assertFalse(pop.isShowing)
+
+        ShareManager.getInstance().showShare(activity)
+        ShadowLooper.idleMainLooper()
+        val again = shadowOf(app).latestPopupWindow
+        again.contentView.findViewById<View>(R.id.comm_tvCancel).performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(again.isShowing)
     }
 }

@@ -64,6 +64,10 @@ class LoginActivityTest {
         // agreed now: no prompt the next time
         click(R.id.login_btnPhoneNumberLogin)
         assertEquals(PhoneNumberLoginActivity::class.java.name, Windows.started())
+        // and the tick, ticked by agreeing, is unticked by one tap
+        click(R.id.ivAgree)
+        click(R.id.login_btnPhoneNumberLogin)
+        assertTrue(login.getString(R.string.login_agreement_text_please) in Windows.texts())
     }
 
     /** J9: with the terms ticked and no WeChat installed the code says so; agreeing in the prompt goes to the sign-in, which is not available. */

@@ -89,6 +89,8 @@ class MomentDetailsTest {
         send("谢谢")
         Windows.row(replies, "谢谢")
         assertEquals(comment.id, MomentApi.comments.single { it.content == "谢谢" }.parentId)
+        assertEquals("2条回复", Windows.view<android.widget.TextView>(R.id.tvReplyText).text.toString())
+        assertTrue("查看2条回复" in Windows.texts(Windows.row(page.findViewById(R.id.moment_rvComment), "三栋也停了")))
 
         Windows.tap(Windows.row(replies, "谢谢"))
         assertEquals(View.GONE, Windows.view<View>(R.id.btnReport).let { (it.parent as View).findViewById<View>(R.id.btnReply).visibility })

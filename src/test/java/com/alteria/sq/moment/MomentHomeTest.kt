@@ -38,6 +38,7 @@ class MomentHomeTest {
         home.findViewById<View>(R.id.moment_ivCategoryEdit).performClick()
         val edit = Windows.view<RecyclerView>(R.id.moment_rvCategory, except = home.findViewById(R.id.moment_rvCategory))
         Windows.row(edit, "宠物").findViewById<View>(R.id.moment_tvName).performLongClick() // starts the drag, in edit mode
+        Windows.tap(Windows.row(edit, "推荐").findViewById(R.id.moment_tvName)) // fixed: stays among mine
         val drag = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
             .get(touchHelper(edit)) as ItemTouchHelper.Callback
         drag.onMove(edit, edit.findContainingViewHolder(Windows.row(edit, "宠物"))!!, edit.findContainingViewHolder(Windows.row(edit, "邻里互助"))!!)

@@ -4,7 +4,9 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backend.MomentApi
+import com.alteria.sq.good.utils.JumpToUtils
 import com.alteria.sq.moment.ui.activity.moment.CommunityMomentActivity
+import com.alteria.sq.moment.ui.activity.moment.MomentDetailsActivity
 import com.alteria.sq.moment.ui.activity.moment.MomentCategoryActivity
 import com.alteria.sq.moment.ui.activity.moment.MyMomentActivity
 import com.alteria.sq.moment.ui.activity.search.MomentSearchActivity
@@ -18,11 +20,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J79 search by keyword and label, J80 my moments, J81 community moments (leader) with J73 pin / unpin and J72 delete. */
+/** J79 search by keyword and label, J80 my moments, J81 community moments (leader) with J73 pin / unpin and J72 delete; J67 a like on each counts once. */
 @RunWith(RobolectricTestRunner::class)
 class MomentListsTest {
 
     private val c = Moments.community()
+
+    private fun likeOnce(list: RecyclerView, content: String) {
+        Windows.tap(Windows.row(list, content).findViewById(R.id.moment_llLike))
+        Await.until("liked, once") { MomentApi.moments.single { it.content == content }.likes.size == 1 && Windows.text(Windows.row(list, content), R.id.moment_tvLikeCount) == "1" }
+    }
 
     @Test
     fun searchFindsByKeywordAndByCategoryAndRepeatsFromHistory() {
@@ -38,6 +45,7 @@ class MomentListsTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         Windows.row(list, "出售九成新自行车")
         assertEquals(1, list.adapter!!.itemCount)
+        likeOnce(list, "出售九成新自行车")
         box.setText("宠物")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         Windows.row(list, "我家猫咪三岁了")
@@ -51,12 +59,24 @@ class MomentListsTest {
     fun myMomentsShowOnlyMineAndLeadToPublishing() {
         val me = Session.user("我", community = c)
         Moments.post(me, "我的第一条动态")
+        val second = Moments.post(me, "我的第二条动态")
         Moments.post(Session.user("邻居", community = c), "邻居的动态")
         Session.login(me)
         val page = Robolectric.buildActivity(MyMomentActivity::class.java).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.moment_rvMyMomentList)
         Windows.row(list, "我的第一条动态")
         assertTrue(Windows.rows(list).map { it.joinToString() }.none { "邻居的动态" in it })
+        likeOnce(list, "我的第二条动态") // the newest, under its date's title
+
+        JumpToUtils.toMomentDetails(second.id) // deleted from its details: only its own row goes
+        val details = Windows.next(MomentDetailsActivity::class.java)
+        Await.until("the moment") { "我的第二条动态" in Windows.texts(details.window.decorView) }
+        Windows.tap(details.findViewById(R.id.ivMore))
+        Windows.tap(Windows.view(R.id.btnDelete))
+        Windows.tap(Windows.view(com.alteria.sq.good.R.id.comm_btnOk))
+        Await.until("deleted") { Windows.rows(list).none { "我的第二条动态" in it } }
+        Windows.awaitCount(list, 2) // the date's title and the other moment
+        Windows.row(list, "我的第一条动态")
         Windows.tap(page.rightIvMore!!)
         Windows.next(MomentCategoryActivity::class.java)
     }
@@ -71,6 +91,7 @@ class MomentListsTest {
         Session.login(leader)
         val page = Robolectric.buildActivity(CommunityMomentActivity::class.java).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.rvMomentList)
+        likeOnce(list, "新的动态")
         Windows.tap(Windows.row(list, "旧的动态").findViewById(R.id.moment_ivMore))
         Windows.tap(Windows.view(R.id.btnTop))
         Await.until("pinned first") { old.isTop == 1 && "旧的动态" in Windows.rows(list).map { it.joinToString() }.first() }
@@ -80,6 +101,7 @@ class MomentListsTest {
         Windows.tap(Windows.row(list, "广告动态").findViewById(R.id.moment_ivMore))
         Windows.tap(Windows.view(R.id.btnDelete))
         Await.until("deleted") { spam !in MomentApi.moments && Windows.rows(list).map { it.joinToString() }.none { "广告动态" in it } }
+        Windows.awaitCount(list, 2) // only its own row
     }
 
     @Test

@@ -24,7 +24,7 @@ class UmManagerTest {
             accountSignIn("u1", "WX")
             event(activity, CollectEventType.ANNOUNCEMENT_PRESS)
             accountSignOff()
-        } // on the served umeng common, which stops its own init for want of its native part (umeng asms): these record nothing here
+        } // on the served umeng common, started by the agreement
 
         var error: Throwable? = null
         UmManager.getInstance().authPlatformInfo(activity, object : UMAuthCallback() {

@@ -15,7 +15,9 @@ import com.alteria.sq.user.bean.CommunityAddressBean
 import com.alteria.sq.user.ui.activity.community.BindingCommunityActivity
 import com.alteria.sq.user.ui.activity.community.SelectCommunityActivity
 import com.quavario.city.selector.ui.activity.CitySelectorActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +43,7 @@ class BindingCommunityActivityTest {
         Await.until("the results") { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0); list.layout(0, 0, 320, 470)
         assertEquals(1, list.adapter!!.itemCount) // 阳光水岸 lies in 广州市
+        assertFalse(screen.findViewById<SmartRefreshLayout>(R.id.user_refreshLayout).autoLoadMore()) // a short page is the last: pulling up loads nothing
         list.getChildAt(0).performClick()
         val result = shadowOf(screen).resultIntent.getSerializableExtra("location_info") as CommunityAddressBean
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)

@@ -4,6 +4,7 @@ import android.util.Log
 import com.alteria.sq.eventbus.friend.FriendApplyEvent
 import com.alteria.sq.eventbus.friend.FriendShipEvent
 import com.alteria.sq.eventbus.user.FriendProfileUpdateEvent
+import com.alteria.sq.storage.mmkv.SpUserMgr
 import com.tencent.imsdk.v2.V2TIMFriendApplication
 import com.tencent.imsdk.v2.V2TIMFriendInfo
 import com.tencent.imsdk.v2.V2TIMFriendshipListener
@@ -50,6 +51,7 @@ class ImFriendManager {
                     applicationList.forEach {
                         // 类型 1：收到的好友申请
                         if(it.type == 1) {
+                            SpUserMgr.getInstance().saveFriendApplyCount()
                             EventBus.getDefault().postSticky(FriendApplyEvent())
                         }
                     }

@@ -337,7 +337,8 @@ class SessionFgPresenter(context: Context, model: SessionFgModel, view: SessionF
 
                 override fun onStop(uri: Uri?) {
                     ivPlayAnim.post {
-                        mAudioPlayIndex = -1
+                        // A clip stopped by a switch leaves the new clip's index in place.
+                        if (mAudioPlayIndex == position) mAudioPlayIndex = -1
                         animation?.stop()
                         animation?.selectDrawable(0)
                     }

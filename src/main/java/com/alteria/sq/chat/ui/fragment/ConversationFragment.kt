@@ -149,7 +149,8 @@ class ConversationFragment :
                     chatRlFriends.setLastClickTime(elapsedRealtime)
                     chatVFriendApplyDot.visibility = View.GONE
                     if (SpUserMgr.getInstance().userRole == 2) {
-                        ConversationMorePop(myContext).setOnClearConversationListener { mAdapter?.data?.forEach { getMPresenter().conversationDelete(it, 0) } }.showPopupWindow(chatRlFriends)
+                        ConversationMorePop(myContext).setOnClearConversationListener { mAdapter?.data?.forEach { getMPresenter().conversationDelete(it, 0) } }
+                            .set { mAdapter?.data?.forEachIndexed { index, conversation -> getMPresenter().conversationMarkRead(conversation, index) } }.showPopupWindow(chatRlFriends)
                     } else {
                         ARouter.getInstance().build("/friend/friendList").navigation()
                     }

@@ -20,8 +20,7 @@ class ConversationMorePop(context: Context) : HiBasePopup<ChatPopConversationMor
     }
 
     /**
-     * Runs the caller's listener before dismissing. This and set both replace tvClear's click
-     * handler, so the later call wins.
+     * Runs the caller's listener before dismissing. This joins tvClear, and set joins tvMarkRead.
      */
     fun setOnClearConversationListener(listener: View.OnClickListener): ConversationMorePop {
         mBinding.tvClear.setOnClickListener {
@@ -32,7 +31,7 @@ class ConversationMorePop(context: Context) : HiBasePopup<ChatPopConversationMor
     }
 
     fun set(listener: View.OnClickListener): ConversationMorePop {
-        mBinding.tvClear.setOnClickListener {
+        mBinding.tvMarkRead.setOnClickListener {
             listener.onClick(it)
             this.dismiss()
         }

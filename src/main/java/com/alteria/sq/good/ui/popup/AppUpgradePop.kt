@@ -103,6 +103,7 @@ class AppUpgradePop(context: Context, private var mUpdateInfo: AppUpdateInfoBean
                     //安装
                     mBinding.downloadProgress.visibility = View.GONE
                     mBinding.btnInstall.visibility = View.VISIBLE
+                    mBinding.btnInstall.setOnClickListener { installApk(file.path) }
                     installApk(it)
                 }
             }, {

@@ -32,6 +32,7 @@ class SharePop(context: Context) : HiBasePopup<CommPopShareBinding>(context) {
 
     override fun initPopView() {
         setPopupGravity(Gravity.BOTTOM)
+        mBinding.commTvCancel.setOnClickListener { dismiss() }
         // The list holds only type 1, so only the WEIXIN branch below can run.
         val shareBeanList = ArrayList<ShareBean>().apply {
             add(ShareBean(1, R.mipmap.comm_ic_share_wx, R.string.comm_share_wx))

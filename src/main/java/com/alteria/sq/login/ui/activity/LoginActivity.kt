@@ -121,6 +121,7 @@ class LoginActivity : BaseMvpActivity<LoginActivityLoginBinding, LoginAtPresente
                         .setOkBtnText(getString(R.string.comm_agree))
                         .setOnOkClickListener {
                             ivAgree.setImageResource(R.mipmap.comm_ic_a_select)
+                            ivAgree.isSelected = true
                             mIsAgree = true
                             //微信登录
                             mPresenter.weChatAuth(this@LoginActivity)
@@ -141,6 +142,7 @@ class LoginActivity : BaseMvpActivity<LoginActivityLoginBinding, LoginAtPresente
                         .setOkBtnText(getString(R.string.comm_agree))
                         .setOnOkClickListener {
                             ivAgree.setImageResource(R.mipmap.comm_ic_a_select)
+                            ivAgree.isSelected = true
                             mIsAgree = true
                             //一键登录
                             showOneClickLoginView()

@@ -141,7 +141,7 @@ class CategoryEditAdapter(list: MutableList<MomentCategoryBean>) :
 
                 // 我的类别，点击一个类别 → 变为全部类别（拖到 “全部类别”的第一项位置）
                 tvName.setOnClickListener {
-                    if (mIsEdit) {// 编辑模式下 才支持 我的类别，点击一个类别 → 变为全部类别（拖到 “全部类别”的第一项位置）
+                    if (mIsEdit && item.isEdit) {// 编辑模式下 才支持 我的类别，点击一个类别 → 变为全部类别（拖到 “全部类别”的第一项位置）
                         val otherFirstPosition: Int = getOtherFirstPosition()
                         HiLog.d("类别  编辑 Adapter  我的 =>  otherFirstPosition:  $otherFirstPosition")
                         val currentPosition = holder.absoluteAdapterPosition

@@ -148,10 +148,8 @@ class CommentReplyPop(context: Context) : HiBasePopup<MomentPopCommentReplyBindi
 
     fun addNewReply(commentInfo: CommentBody) {
         mCommentInfo?.let {
-            // mCommentInfo is the caller's own object, so this increment is visible to the caller
-            // too.
-            it.replyCount++
-            mBinding.tvReplyText.text = getString(R.string.moment_reply_count_x, it.replyCount)
+            // mCommentInfo is the caller's own object, and the caller counts the new reply in it.
+            mBinding.tvReplyText.text = getString(R.string.moment_reply_count_x, it.replyCount + 1)
         }
         mAdapter?.addData(0, commentInfo)
         // Scrolls to the top so the reply just inserted at position 0 is visible.

@@ -13,7 +13,8 @@ import rxhttp.RxHttp
 class SelectCommunityAtModel : SelectCommunityAtContract.Model {
 
     /**
-     * The keyword is posted under "keyWord" with a capital W, and cityName under "cityName".
+     * The keyword is posted under "keyWord" with a capital W, cityName under "cityName" and
+     * pageIndex under "page".
      */
     override fun searchCommunity(
         keyword: String,
@@ -23,6 +24,7 @@ class SelectCommunityAtModel : SelectCommunityAtContract.Model {
         RxHttp.postEncryptJson(UrlContract.Common.SEARCH_COMMUNITY)
             .add("keyWord", keyword)
             .add("cityName", cityName)
+            .add("page", pageIndex)
             .asResultResponseList(CommunitySearchResultBean::class.java)
 
 }

@@ -4,7 +4,9 @@ import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.alteria.sq.good.R
 import com.alteria.sq.login.ui.activity.LoginActivity
+import com.alteria.sq.testing.Await
 import com.alteria.sq.testing.Screen
+import com.umeng.commonsdk.UMConfigure
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -34,6 +37,8 @@ class SplashActivityTest {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
         assertTrue(splash.isFinishing)
+        Await.until("analytics started (J27)") { UMConfigure.getInitStatus() }
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
 
         val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
         Screen.print(login)

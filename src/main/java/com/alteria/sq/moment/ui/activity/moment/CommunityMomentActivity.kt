@@ -189,20 +189,16 @@ class CommunityMomentActivity : BaseMvpActivity<MomentCommunityMomentBinding, Co
     //点赞成功更新列表
     override fun onMomentLikeSuccess(position: Int, isLike: Boolean) {
         val bean = mAdapter?.getItem(position) ?: return
-        val type = if (isLike) {
+        // This screen's onMomentOptEvent updates the row, as other subscribers do theirs.
+        if (isLike) {
             EventBus.getDefault().post(MomentOptEvent(bean.id, 1))
-            1
         } else {
             EventBus.getDefault().post(MomentOptEvent(bean.id, 0))
-            0
         }
-        // The type passed on matches updateMomentItem's codes: 1 for like, 0 for unlike.
-        updateMomentItem(type, position, bean)
     }
 
     override fun onDeleteMomentSuccess(position: Int) {
-        // The row is removed by position, with no reload.
-        mAdapter?.removeAt(position)
+        // The row was removed by onMomentOptEvent, on the MomentOptEvent 5 the presenter posts first.
     }
 
     override fun onMomentTopOptSuccess(position: Int) {

@@ -195,16 +195,13 @@ class MyMomentActivity : BaseMvpActivity<MomentMyMomentBinding, MyMomentAtPresen
 
     override fun onMomentLikeSuccess(position: Int, isLike: Boolean) {
         mAdapter?.getItem(position)?.let{
-            var lickType = 0
             if (isLike){
-                lickType = 1
-                // The result is broadcast so other screens showing this moment can update their
-                // like state.
+                // The result is broadcast, so this screen's onMomentOptEvent and other screens
+                // showing this moment update their like state.
                 EventBus.getDefault().post(MomentOptEvent(it.id,1))
             }else{
                 EventBus.getDefault().post(MomentOptEvent(it.id,0))
             }
-            updateMomentItem(lickType,position,it)
         }
     }
 
@@ -226,8 +223,8 @@ class MyMomentActivity : BaseMvpActivity<MomentMyMomentBinding, MyMomentAtPresen
     fun onMomentOptEvent(event: MomentOptEvent) {
         val momentList = mAdapter?.data  ?: return
         for ((index, item) in momentList.withIndex()) {
-               // Only the first row with a matching id is updated.
-               if (item.id == event.momentId){
+               // Only the moment's own row is updated, not the date title copied from it.
+               if (item.id == event.momentId && item.mediaType != 7){
                    updateMomentItem(event.optType,index,item)
                    return
                }
@@ -257,9 +254,10 @@ class MyMomentActivity : BaseMvpActivity<MomentMyMomentBinding, MyMomentAtPresen
                 mAdapter?.setData(index,item)
             }
             5 -> {//删除
-                mAdapter?.removeAt(index)
                 mAdapter?.apply {
                     removeAt(index)
+                    // A date title left with no moment under it goes too.
+                    if (index > 0 && data[index - 1].mediaType == 7 && (data.getOrNull(index)?.mediaType ?: 7) == 7) removeAt(index - 1)
                     // Once the last row is gone, the empty view is shown instead of a blank list.
                     if (data.isEmpty()){
                         setEmptyView( getEmptyView(R.mipmap.moment_ic_empty_a,getString(R.string.moment_empty_text_b)))

@@ -291,20 +291,16 @@ class MomentSearchActivity : BaseMvpActivity<MomentSearchBinding, MomentSearchAt
     override fun onMomentLikeSuccess(position: Int, isLike: Boolean) {
         val momentBean = mMomentAdapter?.getItem(position)
         if (momentBean == null) return
-        val optType: Int
         if (isLike) {
-            optType = 1
-            // Other subscribers to MomentOptEvent get the same like or unlike with this id.
+            // This screen's onMomentOptEvent and the other subscribers update the row with this id.
             EventBus.getDefault().post(MomentOptEvent(momentBean.id, 1))
         } else {
-            optType = 0
             EventBus.getDefault().post(MomentOptEvent(momentBean.id, 0))
         }
-        updateMomentItem(optType, position, momentBean)
     }
 
     override fun onDeleteMomentSuccess(position: Int) {
-        mMomentAdapter?.removeAt(position)
+        // The row was removed by onMomentOptEvent, on the MomentOptEvent 5 the presenter posts first.
     }
 
     override fun onMomentTopOptSuccess(position: Int) {

@@ -124,7 +124,7 @@ class SelectCommunityActivity : BaseMvpActivity<UserSelectorCommunityBinding, Se
             mAdapter?.addData(list)
             mBinding.userRefreshLayout.finishLoadMore()
         }
-        mBinding.userRefreshLayout.setEnableLoadMore(list.isNoMoreData())
+        mBinding.userRefreshLayout.setEnableLoadMore(!list.isNoMoreData())
     }
 
     override fun onDestroy() {
