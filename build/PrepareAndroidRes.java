@@ -118,19 +118,20 @@ public class PrepareAndroidRes {
     static void jetify(Path in, Path outFile) throws Exception {
         List<URL> urls = new ArrayList<>();
         try (Stream<Path> s = Files.list(out.resolve("jetifier-lib"))) { for (Path j : (Iterable<Path>) s::iterator) urls.add(j.toUri().toURL()); }
-        ClassLoader cl = new URLClassLoader(urls.toArray(new URL[0]), ClassLoader.getPlatformClassLoader());
-        Class<?> parser = cl.loadClass("com.android.tools.build.jetifier.core.config.ConfigParser");
-        Object config = parser.getMethod("loadDefaultConfig").invoke(parser.getField("INSTANCE").get(null));
-        Class<?> proc = cl.loadClass("com.android.tools.build.jetifier.processor.Processor");
-        Object companion = proc.getField("Companion").get(null);
-        Method create = null;
-        for (Method m : companion.getClass().getMethods()) if (m.getName().equals("createProcessor3")) create = m;
-        Object processor = create.invoke(companion, config, false, false, true, false, false, null);
-        Class<?> mapping = cl.loadClass("com.android.tools.build.jetifier.processor.FileMapping");
-        Object fm = mapping.getConstructor(File.class, File.class).newInstance(in.toFile(), outFile.toFile());
-        Method transform = null;
-        for (Method m : proc.getMethods()) if (m.getName().equals("transform2") && m.getParameterCount() == 3) transform = m;
-        transform.invoke(processor, Set.of(fm), true, false);
+        try (URLClassLoader cl = new URLClassLoader(urls.toArray(new URL[0]), ClassLoader.getPlatformClassLoader())) {
+            Class<?> parser = cl.loadClass("com.android.tools.build.jetifier.core.config.ConfigParser");
+            Object config = parser.getMethod("loadDefaultConfig").invoke(parser.getField("INSTANCE").get(null));
+            Class<?> proc = cl.loadClass("com.android.tools.build.jetifier.processor.Processor");
+            Object companion = proc.getField("Companion").get(null);
+            Method create = null;
+            for (Method m : companion.getClass().getMethods()) if (m.getName().equals("createProcessor3")) create = m;
+            Object processor = create.invoke(companion, config, false, false, true, false, false, null);
+            Class<?> mapping = cl.loadClass("com.android.tools.build.jetifier.processor.FileMapping");
+            Object fm = mapping.getConstructor(File.class, File.class).newInstance(in.toFile(), outFile.toFile());
+            Method transform = null;
+            for (Method m : proc.getMethods()) if (m.getName().equals("transform2") && m.getParameterCount() == 3) transform = m;
+            transform.invoke(processor, Set.of(fm), true, false);
+        }
     }
 
     // ---- aapt v1 rewrites of AAR res ----
