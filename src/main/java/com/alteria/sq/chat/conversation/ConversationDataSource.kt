@@ -8,7 +8,9 @@ import com.tencent.imsdk.v2.V2TIMConversationResult
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
 
 /**
  * 会话列表使用分页杰作速度分页加载数据
@@ -35,25 +37,29 @@ class ConversationDataSource : PagingSource<Long, V2TIMConversation>() {
         val nextPageNumber = params.key ?: 0L
         val conversationList = mutableListOf<V2TIMConversation>()
         // The request size comes from params.loadSize, not from PAGE_SIZE.
+        val result = suspendCancellableCoroutine<V2TIMConversationResult?> { cont ->
         V2TIMManager.getConversationManager()
             .getConversationList(nextPageNumber, params.loadSize, object :
                     V2TIMValueCallback<V2TIMConversationResult> {
                 override fun onSuccess(result: V2TIMConversationResult) {
                     conversationList.addAll(result.conversationList)
                     HiLog.d("会话列表--》 分页加载数据大小  1111111111  ${result.conversationList.size}")
+                    cont.resume(result)
                 }
                 // onError adds nothing, so in that case the returned page is empty.
                 override fun onError(code: Int, desc: String?) {
                     HiLog.d("会话列表--》 分页加载数据大小  222222")
+                    cont.resume(null)
                 }
             })
+        }
         HiLog.d("会话列表--》 分页加载数据大小  3333333333  ")
-        // The page holds whatever onSuccess has added by this point. With both keys null, paging
-        // never asks for a page before or after this one.
+        // The page holds what onSuccess added. prevKey is null, and nextKey is the next sequence
+        // until the list reports it is finished.
         return LoadResult.Page(
             data = conversationList,
             prevKey = null,
-            nextKey = null
+            nextKey = result?.let { if (it.isFinished) null else it.nextSeq }
         )
     }
 
