@@ -59,7 +59,8 @@ class ConversationFgPresenter(context: Context, model: ConversationFgModel, view
                 }
 
                 override fun onError(code: Int, desc: String?) {
-
+                    HiLog.d("会话列表  获取会话列表  code: $code   desc: $desc")
+                    mView.showHttpWaringToast(code, desc ?: "")
                 }
             })
     }
@@ -95,7 +96,8 @@ class ConversationFgPresenter(context: Context, model: ConversationFgModel, view
                 }
 
                 override fun onError(code: Int, desc: String?) {
-
+                    HiLog.d("会话列表  相关会话信息  code: $code   desc: $desc")
+                    mView.showHttpWaringToast(code, desc ?: "")
                 }
             })
     }
