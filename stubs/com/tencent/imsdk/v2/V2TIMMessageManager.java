@@ -354,6 +354,11 @@ public class V2TIMMessageManager {
         callback.onSuccess(message);
     }
 
+    /** Groups are not kept by the stand-in. */
+    public void insertGroupMessageToLocalStorage(V2TIMMessage message, String groupID, String sender, V2TIMValueCallback<V2TIMMessage> callback) {
+        V2TIMManager.later(callback).onError(V2TIMManager.ERR_INVALID_PARAMETERS, "groups are not kept");
+    }
+
     /** opt: 0 receive and notify, 2 receive without notifying; shown as the conversations' recvOpt. */
     public void setC2CReceiveMessageOpt(List<String> userIDList, int opt, V2TIMCallback callback) {
         callback = V2TIMManager.later(callback);

@@ -400,8 +400,7 @@ class SessionFgPresenter(context: Context, model: SessionFgModel, view: SessionF
         val hint = getString(R.string.chat_revoke_msg_hint)
         val message = V2TIMManager.getMessageManager()
             .createCustomMessage(hint.toByteArray(Charsets.UTF_8), hint, "5".toByteArray(Charsets.UTF_8))
-        V2TIMManager.getMessageManager()
-            .insertC2CMessageToLocalStorage(message, mChatId, SpUserMgr.getInstance().userId,
+        val insertCallback =
                 object : V2TIMValueCallback<V2TIMMessage> {
                     override fun onSuccess(t: V2TIMMessage) {
                         HiLog.d("消息   添加一条消息 =》  onSuccess")
@@ -411,7 +410,14 @@ class SessionFgPresenter(context: Context, model: SessionFgModel, view: SessionF
                     override fun onError(code: Int, desc: String?) {
                         HiLog.e("消息   添加一条消息 =》  onError    code: $code  desc: $desc")
                     }
-                })
+                }
+        if (mSingleChat) {
+            V2TIMManager.getMessageManager()
+                .insertC2CMessageToLocalStorage(message, mChatId, SpUserMgr.getInstance().userId, insertCallback)
+        } else {
+            V2TIMManager.getMessageManager()
+                .insertGroupMessageToLocalStorage(message, mChatId, SpUserMgr.getInstance().userId, insertCallback)
+        }
     }
 
     /**
