@@ -63,7 +63,10 @@ class MomentMsgActivity : BaseMvpActivity<ChatActivityMomentMsgBinding, MomentMs
             mAdapter?.run {
                 // The last row is the anchor for the next page, so with no rows there is nothing
                 // to page from.
-                if (data.isNullOrEmpty()) return@run
+                if (data.isNullOrEmpty()) {
+                    mBinding.chatRefreshLayout.finishLoadMore()
+                    return@run
+                }
                 val item: V2TIMMessage? = getItem(itemCount - 1)
                 mPresenter.loadMomentMsg(item, false)
             }
