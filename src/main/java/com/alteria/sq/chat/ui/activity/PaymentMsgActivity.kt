@@ -109,9 +109,10 @@ class PaymentMsgActivity : BaseMvpActivity<ChatActivityPaymentMsgBinding, Paymen
         val list = arrayListOf(message)
         V2TIMManager.getMessageManager().deleteMessages(list, object : V2TIMCallback {
             override fun onSuccess() {
-                // The row is removed only after the SDK confirms, at the position captured by the
-                // long press.
-                mAdapter?.removeAt(position)
+                // The row is removed only after the SDK confirms, at the message's current
+                // position in the list.
+                val index = mAdapter?.data?.indexOf(message) ?: -1
+                if (index >= 0) mAdapter?.removeAt(index)
             }
 
             override fun onError(code: Int, desc: String?) {}
