@@ -44,10 +44,11 @@ class MomentMsgAdapter : BaseQuickAdapter<V2TIMMessage, BaseViewHolder>(
             holder.getView<RoundedImageView>(R.id.ivImage).loadAvatarUrl(mediaCover)
 
             // mediaType 2 is video and gets the play overlay.
-            if (res.mediaType == 2) {
-                //1 图片 2 视频
-                holder.setVisible(R.id.ivPlay, true)
-            }
+            //1 图片 2 视频
+            holder.setVisible(R.id.ivPlay, res.mediaType == 2)
+        } else {
+            holder.getView<RoundedImageView>(R.id.ivImage).setImageDrawable(null)
+            holder.setVisible(R.id.ivPlay, false)
         }
         // The comment line is hidden when there is no comment text.
         if (!res.commentContent.isNullOrEmpty()) {
