@@ -38,6 +38,8 @@ class PaymentMsgAdapter : BaseDelegateMultiAdapter<V2TIMMessage, BaseViewHolder>
                     if (res.list != null && res.list.isNotEmpty()) {
                         holder.getView<RecyclerView>(R.id.rvList).adapter =
                             PaymentMsgItemAdapter(res.list)
+                    } else {
+                        holder.getView<RecyclerView>(R.id.rvList).adapter = null
                     }
                 }
             }
