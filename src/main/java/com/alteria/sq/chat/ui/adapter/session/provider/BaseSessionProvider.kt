@@ -168,6 +168,10 @@ abstract class BaseSessionProvider : BaseItemProvider<V2TIMMessage>() {
         } else {
             videoElem.getSnapshotUrl(object : V2TIMValueCallback<String> {
                 override fun onSuccess(url: String) {
+                    val pos = holder.absoluteAdapterPosition
+                    if (getAdapter()?.data?.getOrNull(pos)?.msgID != msg.msgID) {
+                        return
+                    }
                     GlideLoad.getInstance()
                         .loadChatImage(context, url, ivImage, scaleWidth, scaleHeight)
                 }
