@@ -102,7 +102,7 @@ class ConversationFragment :
             mLongPop?.setTopStatus(itemData.isPinned)
                 ?.setConversationInfo(itemData, position)
             mLongPop?.showPopupWindow()
-            false
+            true
         }
     }
 
@@ -224,6 +224,7 @@ class ConversationFragment :
     ) {
         hideTransLoadingView()
         if (list.isEmpty()) {
+            mAdapter?.setList(list)
             mAdapter?.setEmptyView(
                 getEmptyView(
                     R.mipmap.chat_empty_ic_ac,
