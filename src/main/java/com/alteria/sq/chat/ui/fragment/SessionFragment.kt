@@ -360,7 +360,7 @@ class SessionFragment : BaseMvpFragment<ChatFragmentSessionBinding, SessionFgPre
                     }
                 }
             }
-            false
+            true
         }
     }
 
