@@ -181,7 +181,9 @@ class RecordingButton : AppCompatButton {
         }
         // Recording starts before the dialog shows.
         startRecording() //启动录音
-        mRecordDialog?.show()
+        if (mRecorder != null) {
+            mRecordDialog?.show()
+        }
     }
 
     /**
@@ -206,9 +208,8 @@ class RecordingButton : AppCompatButton {
         try {
             if (mRecorder != null) {
                 mRecorder?.release()
-            } else {
-                mRecorder = MediaRecorder()
             }
+            mRecorder = MediaRecorder()
             mRecorder?.apply {
                 // MediaRecorder needs this order: audio source before output format, format before
                 // encoder and output file, all before prepare(), and start() only after prepare().
@@ -224,6 +225,8 @@ class RecordingButton : AppCompatButton {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            stopRecording()
+            mVoiceFile.delete()
         }
     }
 
@@ -298,7 +301,7 @@ class RecordingButton : AppCompatButton {
             mTvHint?.let {
                 it.text = context.getString(R.string.chat_recording_time_top_short)
             }
-            mVoiceFile.deleteOnExit()
+            mVoiceFile.delete()
             stopRecording()
             mRecordDialog?.dismiss()
         } else {
@@ -312,13 +315,17 @@ class RecordingButton : AppCompatButton {
                 mediaPlayer.prepare()
             } catch (e: Exception) {
                 e.printStackTrace()
+                mediaPlayer.release()
+                return
             }
             mRecordingTimer.cancel()
-            HiLog.d("语音录制duration：  " + mediaPlayer.duration)
+            val duration = mediaPlayer.duration
+            mediaPlayer.release()
+            HiLog.d("语音录制duration：  " + duration)
             // The duration in ms is truncated to seconds; for example, 2900 ms is reported as 2.
             mOnRecodingListener?.onRecodingComplete(
                 mVoiceFile.path,
-                mediaPlayer.duration / 1000,
+                duration / 1000,
             )
         }
     }
@@ -347,7 +354,7 @@ class RecordingButton : AppCompatButton {
     //取消录制
     private fun cancelRecording() {
         stopRecording()
-        mVoiceFile.deleteOnExit()
+        mVoiceFile.delete()
     }
 
     /**
