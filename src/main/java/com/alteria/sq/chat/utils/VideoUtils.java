@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 
 import java.io.BufferedOutputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 
 public class VideoUtils {
@@ -18,14 +19,14 @@ public class VideoUtils {
         final MediaMetadataRetriever media = new MediaMetadataRetriever();
         try {
             String timestamp = String.valueOf(System.currentTimeMillis());
-            path = context.getCacheDir().getPath()+timestamp+".png";
+            path = context.getCacheDir().getPath()+File.separator+timestamp+".png";
             media.setDataSource(videoUrl);
             Bitmap bitmap = media.getFrameAtTime();
-            BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(path));
-            // PNG is lossless, so the quality value of 90 has no effect on the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(path))) {
+                // PNG is lossless, so the quality value of 90 has no effect on the output.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
+                outputStream.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
