@@ -6,7 +6,7 @@ package com.alteria.sq.eventbus.moment
 class MomentOptEvent(
     val momentId: String,
     val optType: Int, // 操作类型
-    commentCount: Int = 0
+    val commentCount: Int = 0
 ) {
 
     /**
