@@ -42,7 +42,7 @@ object FileIconUtils {
         }
         // 从文件图标集合中获取这个文件的图标，如果在集合中不存在，则使用其他的图标
         // 如果是未识别的文件类型，使用图标 file_ic_else
-        return mFileIconMap[extensionName] ?: R.mipmap.file_ic_else
+        return mFileIconMap[extensionName.lowercase()] ?: R.mipmap.file_ic_else
     }
 
     private fun getExtensionName(filename: String?): String? {
