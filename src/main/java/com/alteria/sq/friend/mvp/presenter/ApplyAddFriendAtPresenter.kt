@@ -46,7 +46,7 @@ class ApplyAddFriendAtPresenter(
                 mView.hideLoading()
                 result?.apply {
                     // 30539：好友申请已发出，等待对方确认
-                    if (result.resultCode == 30539) {
+                    if (result.resultCode == 30539 || result.resultCode == 0) {
                         mView.onApplyAddFriendSuccess()
                     } else {
                         // Any other result code is shown as a warning toast. A null result shows
