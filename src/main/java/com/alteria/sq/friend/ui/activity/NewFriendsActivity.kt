@@ -88,8 +88,9 @@ class NewFriendsActivity :
     }
 
     override fun onLoadFriendApplyList(result: V2TIMFriendApplicationResult) {
-        // An empty result shows the empty view instead of setting the list.
+        // An empty result clears the list and shows the empty view.
         if (result.friendApplicationList.isEmpty()) {
+            mAdapter?.setList(null)
             mAdapter?.setEmptyView(getEmptyView(getString(R.string.friend_empty_new_friends_text)))
         } else {
             mAdapter?.setList(result.friendApplicationList)
