@@ -318,7 +318,7 @@ abstract class BaseActivity<VB: ViewBinding> : AppCompatActivity(), IBaseView {
     override fun jumpToForResult(cls: Class<*>, requestCode: Int, bundle: Bundle) {
         val intent = Intent(getMyContext(), cls)
         intent.putExtra("bundle", bundle)
-        startActivityForResult(intent, requestCode, bundle)
+        startActivityForResult(intent, requestCode)
     }
 
     override fun finishActivity() {
