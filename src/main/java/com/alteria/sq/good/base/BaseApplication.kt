@@ -96,7 +96,7 @@ open class BaseApplication : MultiDexApplication() {
 
     private fun initHttp() {
         val httpManager = HttpManager.getInstance()
-        httpManager.setDebug(true)
+        httpManager.setDebug(isDebug())
         if (!isDebug()) {
             httpManager.initHttp(this, DomainType.RELEASE)
         } else {
