@@ -82,10 +82,10 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
         super.onActivityCreated(savedInstanceState)
         try {
             if (dialog != null) {
-                // Drops whatever dismiss and cancel listeners the dialog holds at this point. Any
+                // Points the dialog's dismiss and cancel listeners at this fragment. Any
                 // exception is ignored.
-                dialog?.setOnDismissListener(null)
-                dialog?.setOnCancelListener(null)
+                dialog?.setOnDismissListener(this)
+                dialog?.setOnCancelListener(this)
             }
         } catch (ignored: Exception) {
         }
