@@ -41,6 +41,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), IBaseView {
      */
     private var mRootView: View? = null
     private var mToolbarView: View? = null
+    private var mContentView: View? = null
     private lateinit var mContext: Activity
     protected var mIsLoadData = false
     private var isFirstLoad = false
@@ -149,10 +150,12 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), IBaseView {
     private fun initBaseView() {
         // The layout from setLayoutResId replaces this stub, and the binding must bind that
         // inflated view rather than inflate a new one.
-        val vsContentView: ViewStub = mRootView!!.findViewById(R.id.vsContentView)
-        vsContentView.layoutResource = setLayoutResId()
-        val inflate = vsContentView.inflate()
-        _binding = createViewBinding(inflate)
+        if (mContentView == null) {
+            val vsContentView: ViewStub = mRootView!!.findViewById(R.id.vsContentView)
+            vsContentView.layoutResource = setLayoutResId()
+            mContentView = vsContentView.inflate()
+        }
+        _binding = createViewBinding(mContentView!!)
 
         // Without a toolbar, mToolbarView stays null, so setPageTitle does nothing and getIvMore
         // returns null.
@@ -162,8 +165,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), IBaseView {
     }
 
     private fun initToolbarView() {
-        val vsToolbar: ViewStub = mRootView!!.findViewById(R.id.vsToolbar)
-        mToolbarView = vsToolbar.inflate()
+        if (mToolbarView == null) {
+            val vsToolbar: ViewStub = mRootView!!.findViewById(R.id.vsToolbar)
+            mToolbarView = vsToolbar.inflate()
+        }
 
         initToolbar()
     }
