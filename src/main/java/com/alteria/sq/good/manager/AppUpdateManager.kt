@@ -89,12 +89,12 @@ class AppUpdateManager {
                                 }
                             }
                         } else {
-                            // When the app is current, the APK for this version name is only
-                            // marked for deletion at process exit, not removed now.
+                            // When the app is current, the APK for this version name is
+                            // removed now.
                             val apkPath = SystemUtils.getApkPath(context, versionName)
                             val file = File(apkPath)
                             if (file.exists()) {
-                                file.deleteOnExit()
+                                file.delete()
                             }
                             // The toast appears only when isTips is set, so checks without it say
                             // nothing.
