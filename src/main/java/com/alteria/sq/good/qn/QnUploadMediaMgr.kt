@@ -16,6 +16,7 @@ import java.io.File
 import java.util.Calendar
 import java.util.HashMap
 import java.util.TreeMap
+import java.util.UUID
 import org.json.JSONArray
 import org.json.JSONObject
 import rxhttp.RxHttp
@@ -148,13 +149,16 @@ class QnUploadMediaMgr {
     }
 
     /**
-     * For example, category "moment", time millis 1234 and path "/a/b.jpg" give "moment/1234.jpg".
+     * For example, category "moment", time millis 1234 and path "/a/b.jpg" give
+     * "moment/1234_<random uuid>.jpg".
      */
     private fun getUploadKey(category: String, filePath: String): String {
         val sb = StringBuilder()
         sb.append(category)
             .append(File.separator)
             .append(Calendar.getInstance().timeInMillis)
+            .append("_")
+            .append(UUID.randomUUID().toString())
             .append(getFileSuffix(filePath))
         return sb.toString()
     }
