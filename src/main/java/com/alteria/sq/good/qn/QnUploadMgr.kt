@@ -13,6 +13,7 @@ import rxhttp.RxHttp
 import java.util.Calendar
 import java.util.HashMap
 import java.util.TreeMap
+import java.util.UUID
 
 /**
  * 文件描述． 七牛文件上传管理器
@@ -123,7 +124,7 @@ class QnUploadMgr {
     }
 
     private fun getUploadKey(category: String, filePath: String): String {
-        return "${category}/${Calendar.getInstance().timeInMillis}${getFileSuffix(filePath)}"
+        return "${category}/${Calendar.getInstance().timeInMillis}_${UUID.randomUUID()}${getFileSuffix(filePath)}"
     }
 
     //.jpg
