@@ -81,6 +81,7 @@ class WebViewActivity : BaseActivity<CommActivityWebViewBinding>() {
     override fun onResume() {
         super.onResume()
         if (mIsPublishMoment) {
+            mIsPublishMoment = false
             mWebView.reload()
         }
     }
@@ -128,6 +129,7 @@ class WebViewActivity : BaseActivity<CommActivityWebViewBinding>() {
             if (event.action == 0 && keyCode == 4) {
                 if (mWebView.canGoBack()) {
                     mWebView.goBack()
+                    return@setOnKeyListener true
                 }
             }
             false
