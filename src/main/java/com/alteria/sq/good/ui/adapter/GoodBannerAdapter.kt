@@ -31,6 +31,8 @@ class GoodBannerAdapter<T : IBannerModel>(
         if (!data.getBannerImgUrl().isNullOrEmpty()) {
             //图片加载框架统一管理
             holder.ivImage.loadImgUrl(data.getBannerImgUrl(), imgRes)
+        } else {
+            holder.ivImage.setImageResource(imgRes)
         }
     }
 
