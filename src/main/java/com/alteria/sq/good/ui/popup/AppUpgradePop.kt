@@ -91,24 +91,27 @@ class AppUpgradePop(context: Context, private var mUpdateInfo: AppUpdateInfoBean
         val apkPath = SystemUtils.getApkPath(context, versionName)
         RxHttp.get(downloadUrl)
             .tag(TAG_APK_DOWNLOAD)
-            .asDownload(apkPath, AndroidSchedulers.mainThread()) {
+            .asDownload("$apkPath.tmp", AndroidSchedulers.mainThread()) {
                 mBinding.btnDownload.visibility = View.GONE
                 mBinding.downloadProgress.visibility = View.VISIBLE
                 mBinding.downloadProgress.progress = it.progress
             }
             .to(RxLife.toMain<String>(mBinding.downloadProgress))
             .subscribe({
-                val file = File(it)
+                val file = File(apkPath)
+                File(it).renameTo(file)
                 if (file.exists()) {
                     //安装
                     mBinding.downloadProgress.visibility = View.GONE
                     mBinding.btnInstall.visibility = View.VISIBLE
                     mBinding.btnInstall.setOnClickListener { installApk(file.path) }
-                    installApk(it)
+                    installApk(file.path)
                 }
             }, {
                 //下载失败
                 it.printStackTrace()
+                mBinding.downloadProgress.visibility = View.GONE
+                mBinding.btnDownload.visibility = View.VISIBLE
             })
     }
 
