@@ -79,7 +79,7 @@ class SharePop(context: Context) : HiBasePopup<CommPopShareBinding>(context) {
             dismiss()
         }
         override fun onError(platform: SHARE_MEDIA, t: Throwable) {
-            HiToast.success(context, "分享出错！")
+            HiToast.error(context, "分享出错！")
         }
         override fun onCancel(platform: SHARE_MEDIA) {
             HiToast.success(context, "取消分享")
