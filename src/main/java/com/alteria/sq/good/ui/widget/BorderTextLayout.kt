@@ -18,7 +18,7 @@ class BorderTextLayout : LinearLayoutCompat {
 
     private var mBorderColor = Color.GRAY //边框线颜色
     private var mBorderSize = 1  //边框线大小
-    private var mTextStartLineWidth = 30  //主标题距离边框左边的宽度
+    private var mTextStartLineWidth = 30.dp  //主标题距离边框左边的宽度
     private var mBorderText = "请输入验证码" //主标题文本
     private var mBorderTextColor = Color.BLACK //主标题字体颜色
     private var mBorderTextSize = 50 //主标题字体大小
@@ -111,9 +111,9 @@ class BorderTextLayout : LinearLayoutCompat {
         val textHeight = rect.height()
         HiLog.d("绘制文本     width:   $textWidth     height: $textHeight")
         val linePadding = 10.dp
-        // The stored start width is converted from dp to px here. With the default 30 at density
-        // 2, this gives 60 px.
-        val mTextStartLineWidth = this.mTextStartLineWidth.dp
+        // The stored start width is already in px. With the default 30 dp at density
+        // 2, this is 60 px.
+        val mTextStartLineWidth = this.mTextStartLineWidth
         val xStart = mTextStartLineWidth + linePadding
         // The top line sits at half the text bounds height plus 1. For a 40 px tall text, that is
         // y = 21.
