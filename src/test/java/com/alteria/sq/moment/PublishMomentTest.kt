@@ -84,6 +84,8 @@ class PublishMomentTest {
         val page = publishScreen("邻里互助")
         Moments.pick(page.findViewById(R.id.moment_imageGrid), "image/png", Chats.photo("c.png"))
         Moments.pick(page.findViewById(R.id.moment_imageGrid), "video/mp4", Chats.photo("v.mp4"))
+        page.findViewById<EditText>(R.id.moment_etText).run { setText("a"); setText("") }
+        assertTrue(page.rightTvMore!!.isEnabled) // the video alone can still be published
         Windows.tap(page.rightTvMore!!)
         Await.until("published", 20_000) { page.isFinishing }
         val moment = MomentApi.moments.single { it.userId == me.id }

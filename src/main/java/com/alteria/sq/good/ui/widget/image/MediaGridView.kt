@@ -209,9 +209,8 @@ class MediaGridView: LinearLayout {
     }
 
     val isHasData: Boolean get() {
-        // Expects the placeholder to fill one slot, so true means at least one media item besides
-        // it.
-        return mAdapter.data.size > 1
+        // True when at least one media item is present, whether or not the placeholder is shown.
+        return mediaList.isNotEmpty()
     }
 
     fun showAdd(activity: Activity) {
@@ -229,6 +228,7 @@ class MediaGridView: LinearLayout {
 
     fun clearData(){
         mData.clear()
+        mSelectCount = 0
         mAdapter.notifyDataSetChanged()
         visibility = View.GONE
     }
