@@ -82,9 +82,8 @@ object ChatTimeUtils {
                     dis == 1 -> {
                         "昨天    " + time.toString("HH:mm")
                     }
-                    // Fewer elapsed hours than hours since today's midnight means same day: now
-                    // 10:00, message 08:00 gives 2-10<0.
-                    hh - hour < 0 -> {
+                    // Same calendar date as now means today: now 10:00, message 08:00 is today.
+                    time.toLocalDate() == now.toLocalDate() -> {
                         getTime(time)
                     }
                     else -> {
@@ -93,9 +92,9 @@ object ChatTimeUtils {
                 }
             }
             dd == 1 -> {
-                // Elapsed hours beyond today's hours plus one full day: now 10:00, 36h ago gives
-                // 36-10-24=2, so before yesterday; 30h ago gives -4.
-                if ((hh - hour - 24) > 0)  "前天 " + getTime(time) //两天前
+                // A calendar date before yesterday's: now 10:00, 36h ago falls the day before
+                // yesterday; 30h ago falls yesterday.
+                if (time.toLocalDate().isBefore(now.toLocalDate().minusDays(1)))  "前天 " + getTime(time) //两天前
                 else  "昨天 " + getTime(time)//昨天
             }
             dd <= 7 -> {
