@@ -50,6 +50,7 @@ class LoginAtPresenter constructor(context: Context,
                 override fun onFailed(code: Int, msg: String) {
                     // Code 1014 goes to a dedicated view callback instead of the generic warning
                     // toast.
+                    mView.hideLoading()
                     if (code == 1014) {
                         mView.onPhoneNumberAuthError()
                     } else {
@@ -58,6 +59,7 @@ class LoginAtPresenter constructor(context: Context,
                 }
 
                 override fun onException(throwable: Throwable) {
+                    mView.hideLoading()
                     showExceptionToast(throwable)
                 }
 
@@ -125,6 +127,7 @@ class LoginAtPresenter constructor(context: Context,
 
                 override fun onException(throwable: Throwable) {
                     mView.hideLoading()
+                    showExceptionToast(throwable)
                 }
 
                 override fun onFailed(code: Int, msg: String) {
