@@ -213,7 +213,7 @@ class LoginActivity : BaseMvpActivity<LoginActivityLoginBinding, LoginAtPresente
     }
 
     override fun onPhoneNumberAuthError() {
-        HiPromptPop(applicationContext).setTitle()
+        HiPromptPop(myContext).setTitle()
             .setMessageRes(R.string.login_mobile_auth_error)
             .hideCancelBtn()
             .setOkBtnText(getString(R.string.login_i_known))
@@ -277,7 +277,7 @@ class LoginActivity : BaseMvpActivity<LoginActivityLoginBinding, LoginAtPresente
     private fun createJVerifyUIConfig(): JVerifyUIConfig {
         val mScreenWidth = UITools.px2Dip(UITools.screenWidth)
         // The button width is derived from the screen width, less a 30 margin.
-        val btnWidth = mScreenWidth - UITools.dip2Px(30)
+        val btnWidth = mScreenWidth - 30
         val builder = JVerifyUIConfig.Builder()
             //导航栏颜色
             .setNavColor(Color.WHITE)
