@@ -215,8 +215,10 @@ class CouponPaymentActivity : BaseMvpActivity<MallCouponPaymentBinding, CouponPa
 
     override fun onGetPreCreateOrderInfo(info: PreOrderInfoBean) {
         // discount == 1 is the only value that allows points deduction. Any other value disables
-        // the toggle and keeps mIsUserJf unchanged.
+        // the toggle. Each reply clears the points selection to match the reset icon.
         mCanUseJf = info.discount == 1
+        mIsUserJf = false
+        mBinding.ivUseJf.isSelected = false
         if(mCanUseJf){
             mBinding.tvJf.text = getString(R.string.mall_use_jf_x,info.integral, info.discountAmount)
             mBinding.ivUseJf.setImageResource(R.mipmap.comm_ic_a_no_select)
