@@ -202,6 +202,7 @@ class CouponFragment :
         // 刷新
         if (isRefresh) {
             mAdapter?.data?.clear()
+            mAdapter?.notifyDataSetChanged()
 
             // 显示缺省图
             if (list.isEmpty()) {
@@ -228,6 +229,9 @@ class CouponFragment :
     override fun onLoadCouponListComplete(isSuccess: Boolean) {
         // 结束加载
         mBinding.refreshLayout.finishLoadMore(isSuccess)
+        if (!isSuccess && mPageIndex > 1) {
+            mPageIndex--
+        }
         // 发送事件，刷新商城首页
         EventBus.getDefault().post(MallHomeRefreshEvent())
     }
