@@ -87,9 +87,9 @@ class GoodsFragment : BaseMvpFragment<MallFragmentGoodsBinding, GoodsFgPresenter
     override fun initListener() {
         mBinding.mallRefreshLayout.run {
             setOnLoadMoreListener {
-                // The page number is increased before the request, so the initial page 1 is
-                // followed by page 2.
-                getMPresenter().loadGoods(++mPageIndex, false)
+                // The next page number is requested and kept once that page arrives, so the
+                // initial page 1 is followed by page 2.
+                getMPresenter().loadGoods(mPageIndex + 1, false)
             }
         }
     }
@@ -119,6 +119,7 @@ class GoodsFragment : BaseMvpFragment<MallFragmentGoodsBinding, GoodsFgPresenter
                 list
             )
         } else {
+            mPageIndex++
             mAdapter?.addData(list)
             mBinding.mallRefreshLayout.run {
                 // The load-more footer is only finished on the append path.
