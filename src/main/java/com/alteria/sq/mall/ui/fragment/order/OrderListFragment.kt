@@ -80,11 +80,10 @@ class OrderListFragment : BaseMvpFragment<MallFgOrderListBinding, OrderListFgPre
         mBinding?.run {
             refreshLayout.setOnRefreshListener {
                 // A pull-to-refresh always restarts from page 1.
-                mPageIndex = 1
                 mPresenter?.loadOrderList(
                     mOrderType,
                     mOrderStatus,
-                    mPageIndex,
+                    1,
                     true,
                     mIsOrderManager
                 )
@@ -124,6 +123,7 @@ class OrderListFragment : BaseMvpFragment<MallFgOrderListBinding, OrderListFgPre
     override fun onLoadOrderListSuccess(list: MutableList<OrderInfoBean>, isRefresh: Boolean) {
         if (isRefresh) {
             mBinding?.refreshLayout?.finishRefresh()
+            mPageIndex = 1
             // On refresh the old rows are cleared first, so an empty result shows the empty view
             // instead of stale orders.
             mAdapter?.data?.clear()
@@ -158,6 +158,7 @@ class OrderListFragment : BaseMvpFragment<MallFgOrderListBinding, OrderListFgPre
             // was.
             mBinding?.refreshLayout?.finishRefresh(false)
         } else {
+            mPageIndex--
             mBinding?.refreshLayout?.finishLoadMore(false)
         }
     }
