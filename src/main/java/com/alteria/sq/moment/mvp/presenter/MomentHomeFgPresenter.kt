@@ -66,8 +66,8 @@ class MomentHomeFgPresenter(
                         // 0 and it stays the only entry without edit set to true. It is added only
                         // when the server returned at least one category. An empty or null result
                         // shows nothing and saves nothing.
+                        result.sortBy { it.sort }
                         result.add(0, MomentCategoryBean(recommentText))
-                        result.sortedBy { it.sort }
                         mView.onLoadMyMomentCategory(result)
                         saveMyCategory(result)
                     }
@@ -216,6 +216,7 @@ class MomentHomeFgPresenter(
                                 }
                             }
                         }
+                        mView.onLoadMyCommunity(false)
 
                     } else {
                         // A null or empty list reports false.
