@@ -58,7 +58,7 @@ class PublishBroadcastAtPresenter(
                     // The refresh event is posted before the activity finishes, so listeners get
                     // it from this screen.
                     EventBus.getDefault().post(UpdateBroadcastEvent())
-                    mView.showLoadingRes(R.string.moment_publish_success)
+                    mView.showSuccessToast(context.getString(R.string.moment_publish_success))
                     mView.finishActivity()
                 }
 
