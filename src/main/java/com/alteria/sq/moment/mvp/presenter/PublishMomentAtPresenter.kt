@@ -93,6 +93,7 @@ class PublishMomentAtPresenter(
                 }
 
                 override fun onError(throwable: Throwable) {
+                    showExceptionToast(throwable)
                 }
             })
     }
