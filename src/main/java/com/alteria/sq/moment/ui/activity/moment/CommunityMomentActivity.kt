@@ -157,6 +157,7 @@ class CommunityMomentActivity : BaseMvpActivity<MomentCommunityMomentBinding, Co
             // A refresh replaces the whole list. An empty result shows the empty view instead of
             // adding nothing.
             mAdapter?.data?.clear()
+            mAdapter?.notifyDataSetChanged()
             if (list.isEmpty()) {
                 mAdapter?.setEmptyView(
                     getEmptyView(
@@ -182,6 +183,7 @@ class CommunityMomentActivity : BaseMvpActivity<MomentCommunityMomentBinding, Co
         if (isRefresh) {
             mBinding.momentRefreshLayout.finishRefresh(false)
         } else {
+            mPageIndex--
             mBinding.momentRefreshLayout.finishLoadMore(false)
         }
     }
