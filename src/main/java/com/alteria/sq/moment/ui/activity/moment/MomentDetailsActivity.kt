@@ -234,7 +234,8 @@ class MomentDetailsActivity : BaseMvpActivity<MomentActivityMomDetailsBinding, M
      */
     override fun onInputComment(text: String, type: Int, commentInfo: CommentBody?, commentIndex: Int) {
         val params = HashMap<String, Any?>()
-        params["momentId"] = mMomentInfo!!.id
+        val momentInfo = mMomentInfo ?: run { showWaringToast(getString(R.string.moment_show_error)); return }
+        params["momentId"] = momentInfo.id
         params["content"] = text
         // A reply (type 2) sends the parent comment's id as dataId with oper 2. A top-level
         // comment (type 1) sends the moment id with oper 1 and index 0.
@@ -247,7 +248,7 @@ class MomentDetailsActivity : BaseMvpActivity<MomentActivityMomDetailsBinding, M
                 showWaringToast(getString(R.string.moment_show_error))
             }
         } else {
-            params["dataId"] = mMomentInfo!!.id
+            params["dataId"] = momentInfo.id
             params["oper"] = 1
             mPresenter.momentComment(1, 0, params)
         }
