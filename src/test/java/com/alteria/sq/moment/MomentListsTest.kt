@@ -50,6 +50,7 @@ class MomentListsTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         Windows.row(list, "我家猫咪三岁了")
         assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(listOf("宠物", "自行车"), Windows.rows(search.findViewById(R.id.rvSearchLabel)).map { it.first() })
         val again = Robolectric.buildActivity(MomentSearchActivity::class.java).setup().get() // the keywords are kept
         Windows.tap(Windows.row(again.findViewById(R.id.rvSearchLabel), "自行车"))
         Windows.row(again.findViewById(R.id.moment_rvMomentList), "出售九成新自行车")

@@ -250,13 +250,13 @@ class MomentSearchActivity : BaseMvpActivity<MomentSearchBinding, MomentSearchAt
         // The key is read from the input at the moment the response arrives, not when the request
         // was made.
         SpUserMgr.getInstance().saveMomentHistory(key)
-        // Each key appears only once. For example, history ["a", "b"] becomes ["b", "a"] after
-        // searching "b".
+        // Each key appears only once, and the newest is last, so the adapter's reversed view shows
+        // it first. For example, history ["a", "b"] becomes ["b", "a"] after searching "a".
         if (mSearchKeyData.contains(key)) {
             mSearchKeyData.remove(key)
         }
-        mSearchKeyData.add(0, key)
-        mSearchKeyAdapter?.setList(mSearchKeyData)
+        mSearchKeyData.add(key)
+        mSearchKeyAdapter?.notifyDataSetChanged()
 
         if (isSearch) {
             // A new search drops the old results. An empty response shows the empty view instead
@@ -271,7 +271,7 @@ class MomentSearchActivity : BaseMvpActivity<MomentSearchBinding, MomentSearchAt
                     )
                 )
             } else {
-                mMomentAdapter?.addData(list)
+                mMomentAdapter?.setList(list)
             }
         } else {
             // Any response with isSearch false is treated as a load-more page and appended.
@@ -359,7 +359,7 @@ class MomentSearchActivity : BaseMvpActivity<MomentSearchBinding, MomentSearchAt
         /**
          * 收到类型为3的好友事件时，重新搜索刷新朋友圈数据
          */
-        if (event.type == 3) {
+        if (event.type == 3 && mBinding.etSearchKey.str.length > 0) {
             // The search is rerun from page 1 with the current keyword, so the list is replaced
             // rather than extended.
             mPageIndex = 1
