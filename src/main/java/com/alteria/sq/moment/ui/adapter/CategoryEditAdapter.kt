@@ -83,6 +83,7 @@ class CategoryEditAdapter(list: MutableList<MomentCategoryBean>) :
                 if (!item.isEdit) { // 不可编辑的类别
                     holder.setTextColorRes(R.id.moment_tvName, R.color.text_color_888888)
                     ivDelete?.visibility = View.GONE
+                    ivDelete?.tag = false // 不需要 删除按钮
                 } else { // 可编辑的类别
                     // 编辑模式展示删除按钮，非编辑模式 隐藏删除按钮
                     if (mIsEdit) {
@@ -158,16 +159,16 @@ class CategoryEditAdapter(list: MutableList<MomentCategoryBean>) :
                             return@setOnClickListener
                         }
 
-                        // findViewByPosition returns null for positions not laid out; the click
-                        // then returns without changing data.
-                        val targetView: View = mRecyclerView.layoutManager?.findViewByPosition(otherFirstPosition) ?: return@setOnClickListener
+                        // findViewByPosition returns null for positions not laid out; the
+                        // off-screen branch below then moves the data without animation.
+                        val targetView: View? = mRecyclerView.layoutManager?.findViewByPosition(otherFirstPosition)
                         HiLog.d("类别  编辑 Adapter  我的 =>  targetView:  !=null")
 
                         val currentView = mRecyclerView.layoutManager?.findViewByPosition(currentPosition) ?: return@setOnClickListener
                         HiLog.d("类别  编辑 Adapter  我的 =>  currentView:  !=null")
                         // A negative index means the target view is not a current child of the
                         // RecyclerView.
-                        if (mRecyclerView.indexOfChild(targetView) < 0 || otherFirstPosition == -1) { // 目标View不存在(位于屏幕之外)
+                        if (targetView == null || mRecyclerView.indexOfChild(targetView) < 0 || otherFirstPosition == -1) { // 目标View不存在(位于屏幕之外)
                             item.itemType = 4 // 标记为 其它类别
                             data[currentPosition] = item
 
@@ -232,15 +233,17 @@ class CategoryEditAdapter(list: MutableList<MomentCategoryBean>) :
                         val currentPosition = holder.absoluteAdapterPosition - headerLayoutCount
 
                         val layoutManager = mRecyclerView.layoutManager ?: return@setOnClickListener
-                        val targetView: View = layoutManager.findViewByPosition(targetPosition) ?: return@setOnClickListener
+                        val targetView: View? = layoutManager.findViewByPosition(targetPosition)
                         val currentView: View = layoutManager.findViewByPosition(currentPosition) ?: return@setOnClickListener
-                        if (mRecyclerView.indexOfChild(targetView) < 0 || targetPosition == -1) { // 目标View不存在(位于屏幕之外)
+                        if (targetView == null || mRecyclerView.indexOfChild(targetView) < 0 || targetPosition == -1) { // 目标View不存在(位于屏幕之外)
                             item.itemType = 2 // 标记为 我的类别
                             data[currentPosition] = item
 
                             if (targetPosition == -1) {
                                 val size = data.size
                                 mItemChangeListener?.onMoveToOtherCategory(currentPosition, size - 1)
+                            } else {
+                                mItemChangeListener?.onMoveToOtherCategory(currentPosition, targetPosition - 1)
                             }
                             return@setOnClickListener
                         }
