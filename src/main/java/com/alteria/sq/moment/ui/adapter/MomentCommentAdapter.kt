@@ -40,6 +40,9 @@ class MomentCommentAdapter : BaseQuickAdapter<CommentBody, BaseViewHolder>(R.lay
                 holder.setGone(R.id.tvCommentReplyCount, true)
             }
 
+        } ?: run {
+            holder.setGone(R.id.llReply, true)
+            holder.setGone(R.id.tvCommentReplyCount, true)
         }
     }
 
