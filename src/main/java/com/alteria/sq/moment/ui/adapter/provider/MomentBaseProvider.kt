@@ -67,10 +67,10 @@ abstract class MomentBaseProvider(private val showType: Int) : BaseItemProvider<
         val ivAvatar = helper.getView<RoundedImageView>(R.id.moment_ivAvatar)
         if (!item.avatarUrl.isNullOrEmpty()) {
             ivAvatar.loadAvatarUrl(item.avatarUrl)
+        } else {
+            ivAvatar.setImageDrawable(null)
         }
-        if (!item.nickName.isNullOrEmpty()) {
-            helper.setText(R.id.moment_tvNickname, item.nickName)
-        }
+        helper.setText(R.id.moment_tvNickname, item.nickName ?: "")
         helper.setText(
             R.id.moment_tvPublishTime,
             context.getString(R.string.moment_publishTime_x, item.timeStr)
