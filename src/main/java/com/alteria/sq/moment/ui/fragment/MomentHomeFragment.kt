@@ -141,10 +141,10 @@ class MomentHomeFragment : BaseMvpFragment<MomentFragmentMomentHomeBinding, Mome
     private fun isCompletelyVisible(view: View): Boolean {
         val rect = Rect()
         val visible: Boolean = view.getGlobalVisibleRect(rect)
-        // getGlobalVisibleRect returns false when the view is fully clipped. Only the vertical
-        // span is compared with the view height: a 40px-tall view clipped to 30px counts as not
+        // getGlobalVisibleRect returns false when the view is fully clipped. Both spans are
+        // compared with the view size: a 40px-wide view clipped to 30px counts as not
         // completely visible.
-        return visible && (rect.bottom - rect.top >= view.height)
+        return visible && (rect.right - rect.left >= view.width) && (rect.bottom - rect.top >= view.height)
     }
 
 
