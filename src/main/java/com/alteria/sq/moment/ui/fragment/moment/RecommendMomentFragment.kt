@@ -202,12 +202,14 @@ class RecommendMomentFragment : BaseMvpFragment<MomentFragmentMomentRecommendBin
         }
 
         mBinding.momentRefreshLayout.setOnLoadMoreListener { _ ->
+            mIsLoadingMore = true
             mPageIndex += 1
             mPresenter.loadLoadMomentList(mPageIndex, isRefresh = false)
         }
     }
 
     private var mPageIndex = 1
+    private var mIsLoadingMore = false
 
     override fun initData() {
         mPresenter.loadMomentBanner()
@@ -256,6 +258,7 @@ class RecommendMomentFragment : BaseMvpFragment<MomentFragmentMomentRecommendBin
         } else {
             // This ends the load-more as successful; failures end through onLoadMomentFinish.
             mBinding.momentRefreshLayout.finishLoadMore(true)
+            mIsLoadingMore = false
             mMomentAdapter?.addData(list)
         }
         // This is checked after both branches, so a short first page also turns off load-more.
@@ -268,6 +271,10 @@ class RecommendMomentFragment : BaseMvpFragment<MomentFragmentMomentRecommendBin
         // This stops both indicators, whichever one was running.
         mBinding.momentRefreshLayout.finishRefresh()
         mBinding.momentRefreshLayout.finishLoadMore()
+        if (mIsLoadingMore) {
+            mIsLoadingMore = false
+            mPageIndex -= 1
+        }
     }
 
     override fun onMomentLikeSuccess(position: Int, isLike: Boolean) {
@@ -393,9 +400,9 @@ class RecommendMomentFragment : BaseMvpFragment<MomentFragmentMomentRecommendBin
         mMomentAdapter?.data?.let { viewObjects ->
             for (viewObject in viewObjects) {
                 if (viewObject.userId == event.userId) {
-                    // This reloads at the current mPageIndex, not at 1, and clears the list first.
-                    // With mPageIndex at 3, the list is replaced by page 3 alone. One reload is
+                    // This reloads from page 1 and clears the list first. One reload is
                     // sent per event, however many moments match the user.
+                    mPageIndex = 1
                     mPresenter.loadLoadMomentList(mPageIndex, isRefresh = true)
                     return
                 }
