@@ -139,8 +139,8 @@ class CommentReplyPop(context: Context) : HiBasePopup<MomentPopCommentReplyBindi
         }
 
         mBinding.refreshLayout.setOnLoadMoreListener {
-            // The page number advances before the request is sent, and nothing rolls it back on
-            // failure.
+            // The page number advances before the request is sent, and a failed request rolls it
+            // back.
             mPageIndex++
             loadReply(mCommentInfo!!.id, mPageIndex, false)
         }
@@ -196,11 +196,18 @@ class CommentReplyPop(context: Context) : HiBasePopup<MomentPopCommentReplyBindi
                 }
 
                 override fun onFailed(code: Int, msg: String) {
+                    if (!isRefresh) {
+                        mPageIndex--
+                        mBinding.refreshLayout.finishLoadMore(false)
+                    }
                     showHttpWarning(code, msg)
                 }
 
                 override fun onError(throwable: Throwable) {
-
+                    if (!isRefresh) {
+                        mPageIndex--
+                        mBinding.refreshLayout.finishLoadMore(false)
+                    }
                 }
 
             })
