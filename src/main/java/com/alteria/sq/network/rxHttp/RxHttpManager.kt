@@ -3,7 +3,7 @@ package com.alteria.sq.network.rxHttp
 import android.content.Context
 import com.alteria.sq.network.HttpManager
 import java.io.File
-import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import rxhttp.RxHttpPlugins
@@ -12,7 +12,7 @@ import rxhttp.wrapper.param.Param
 
 class RxHttpManager {
 
-  private val mHeader: MutableMap<String, String> = HashMap()
+  private val mHeader: MutableMap<String, String> = ConcurrentHashMap()
 
   /**
    * Call once before any request, since RxHttpPlugins.init installs this client for all calls.
