@@ -138,7 +138,7 @@ object PictureSelectorManager {
                                 if (localMedia.isCompressed) {
                                     val compressPath = localMedia.compressPath
                                     if (compressPath.isNotEmpty()) {
-                                        localMediaInfo.localPath = localMedia.realPath
+                                        localMediaInfo.localPath = compressPath
                                     } else {
                                         localMediaInfo.localPath = localMedia.realPath
                                     }
