@@ -75,8 +75,8 @@ class SettingActivity : BaseActivity<UserActivitySettingBinding>() {
     }
 
     private fun logout() {
-        // Stored user data is cleared, the login page opened and all activities finished only from
-        // onSuccess, after the IM logout succeeds.
+        // Stored user data is cleared, the login page opened and all activities finished once the
+        // IM logout completes, whether it succeeds or fails.
         V2TIMManager.getInstance().logout(object : V2TIMCallback {
             override fun onSuccess() {
                 // Storage is cleared before navigating, so the login page starts without the
@@ -86,7 +86,9 @@ class SettingActivity : BaseActivity<UserActivitySettingBinding>() {
                 ActivityManager.INSTANCE.finishAllActivity()
             }
             override fun onError(code: Int, desc: String?) {
-
+                SpUserMgr.getInstance().clear()
+                ARouter.getInstance().build("/login/loginAt").navigation()
+                ActivityManager.INSTANCE.finishAllActivity()
             }
         })
     }
