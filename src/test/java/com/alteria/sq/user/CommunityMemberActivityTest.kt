@@ -42,7 +42,7 @@ class CommunityMemberActivityTest {
         assertEquals(a.id to "张三", chatWith())
     }
 
-    /** J104: the leader's blacklist of posting: one tap lifts the restriction. */
+    /** J104: the leader's blacklist of posting: one tap on remove lifts the restriction. */
     @Test
     fun liftARestriction() {
         val leader = Session.login(Session.user("区长", leader = true))
@@ -52,7 +52,7 @@ class CommunityMemberActivityTest {
         Windows.tap(blacklist.findViewById(R.id.user_tvProhibitPostingUser))
         val screen = Windows.next(BlacklistMemberActivity::class.java)
         val list = screen.findViewById<RecyclerView>(R.id.rvList)
-        Windows.tap(Windows.row(list, "张三"))
+        Windows.tap(Windows.row(list, "张三").findViewById(R.id.tvRemove))
         Await.until("lifted") { a.banMoment == 0 }
         assertEquals(screen.getString(R.string.user_remove_success), Windows.toast())
         Await.until("the empty list") { screen.getString(R.string.user_empty_blacklist_empty) in Windows.texts() }

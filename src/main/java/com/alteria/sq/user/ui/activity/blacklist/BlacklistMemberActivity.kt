@@ -66,7 +66,7 @@ class BlacklistMemberActivity : BaseMvpActivity<UserBlacklistMemberBinding, Blac
 
         mAdapter?.addChildClickViewIds(R.id.tvRemove)
         val clickAdapter: BaseQuickAdapter<*, *>? = mAdapter
-        clickAdapter?.setOnItemClickListener { _, view, position ->
+        clickAdapter?.setOnItemChildClickListener { _, view, position ->
             // Ignore repeated clicks on the same item within 1200 ms
             val elapsedRealtime = SystemClock.elapsedRealtime()
             // Clicks on the same view are dropped unless more than 1200 ms have passed. For
