@@ -16,7 +16,6 @@ import com.alteria.sq.user.bean.CommunityBean
 import com.alteria.sq.user.bean.QzPriceBean
 import com.alteria.sq.user.databinding.UserApplyQzBinding
 import com.rxjava.rxlife.RxLife
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -174,11 +173,11 @@ class ApplyQzActivity : BaseActivity<UserApplyQzBinding>() {
      */
     private fun checkQzState(){
         // Both this check and loadCommunity() post to the same bound-community list; this one only
-        // looks for the entry matching the stored communityId. It is not tied to the activity
+        // looks for the entry matching the stored communityId. It is tied to the activity
         // lifecycle, and its callbacks run on the main thread.
         RxHttp.postEncryptJson(UrlContract.User.BINDING_COMMUNITY_LIST)
             .asResultResponseList(CommunityBean::class.java)
-            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.toMain(this))
             .subscribe(object : OnHttpObserver<List<CommunityBean>>(){
                 override fun onSuccess(result: List<CommunityBean>?) {
                     result?.run {
