@@ -112,6 +112,7 @@ class CommunityMemberActivity : BaseMvpActivity<UserCommunityMemberBinding, Comm
         if (isRefresh) {
             mBinding.userRefreshLayout.finishRefresh(false)
         } else {
+            mPageIndex--
             mBinding.userRefreshLayout.finishLoadMore(false)
         }
     }
