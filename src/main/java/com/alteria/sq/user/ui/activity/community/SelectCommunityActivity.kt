@@ -27,6 +27,8 @@ class SelectCommunityActivity : BaseMvpActivity<UserSelectorCommunityBinding, Se
 
     private var mCityName = ""
 
+    private var mKeyword = ""
+
     private var mAdapter: SelectCommunityAdapter? = null
 
     override fun createPresenter(): SelectCommunityAtPresenter = SelectCommunityAtPresenter(this, SelectCommunityAtModel(), this)
@@ -88,7 +90,8 @@ class SelectCommunityActivity : BaseMvpActivity<UserSelectorCommunityBinding, Se
             showLoading()
             // a new search starts from the first page
             mPageIndex = 1
-            mPresenter.searchCommunity(mBinding.userEtSearch.getStr(), mCityName, mPageIndex, true)
+            mKeyword = mBinding.userEtSearch.getStr()
+            mPresenter.searchCommunity(mKeyword, mCityName, mPageIndex, true)
         }
 
         // Returns false in every case, so the event is not consumed and the keyboard's default
@@ -101,16 +104,17 @@ class SelectCommunityActivity : BaseMvpActivity<UserSelectorCommunityBinding, Se
                 }
                 showLoading()
                 mPageIndex = 1
-                mPresenter.searchCommunity(mBinding.userEtSearch.getStr(), mCityName, mPageIndex, true)
+                mKeyword = mBinding.userEtSearch.getStr()
+                mPresenter.searchCommunity(mKeyword, mCityName, mPageIndex, true)
             }
             false
         }
 
         mBinding.userRefreshLayout.setOnLoadMoreListener {
-            // Uses the box's current text, not the text of the last search, together with the next
+            // Uses the text of the last search, not the box's current text, together with the next
             // page index.
             mPageIndex++
-            mPresenter.searchCommunity(mBinding.userEtSearch.getStr(), mCityName, mPageIndex, false)
+            mPresenter.searchCommunity(mKeyword, mCityName, mPageIndex, false)
         }
     }
 
