@@ -48,10 +48,10 @@ class AdvertisingEarningsActivity :BaseMvpActivity<UserAdvertisingEarningsBindin
             .marginResId(R.dimen.dp_15, R.dimen.dp_15)
             .build())
         mBinding.userRvEarnings.adapter = mAdapter
-        // The page number is raised before the request, so pages 2, 3, … are asked for in turn.
+        // The next page is asked for, and the page number is raised once it arrives, so pages 2,
+        // 3, … are asked for in turn.
         mBinding.userRefreshLayout.setOnLoadMoreListener {
-            mPageIndex++
-            mPresenter.getQzEarningsList(1, mPageIndex, false)
+            mPresenter.getQzEarningsList(1, mPageIndex + 1, false)
         }
     }
 
@@ -69,6 +69,7 @@ class AdvertisingEarningsActivity :BaseMvpActivity<UserAdvertisingEarningsBindin
         mBinding.userTvTotalEarningMoney.text = info.totalMoney
         // Only load-more results end the footer animation. The initial load has none running.
         if (!isRefresh) {
+            mPageIndex++
             mBinding.userRefreshLayout.finishLoadMore(true)
         }
         // Each page is appended after the rows already shown.
