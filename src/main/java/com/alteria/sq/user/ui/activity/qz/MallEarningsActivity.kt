@@ -52,10 +52,10 @@ class MallEarningsActivity : BaseMvpActivity<UserMallEarningsBinding, QzEarnings
                 .build()
         )
         mBinding.userRvMallEarnings.adapter = mAdapter
-        // The page number is raised before the request, so pages 2, 3, … are asked for in turn.
+        // The next page is asked for, and the page number is raised once it arrives, so pages 2,
+        // 3, … are asked for in turn.
         mBinding.userRefreshLayout.setOnLoadMoreListener {
-            mPageIndex++
-            mPresenter.getQzEarningsList(2, mPageIndex, false)
+            mPresenter.getQzEarningsList(2, mPageIndex + 1, false)
         }
     }
 
@@ -73,6 +73,7 @@ class MallEarningsActivity : BaseMvpActivity<UserMallEarningsBinding, QzEarnings
         mBinding.userTvTotalEarningMoney.text = info.totalMoney
         // Only load-more results end the footer animation. The initial load has none running.
         if (!isRefresh) {
+            mPageIndex++
             mBinding.userRefreshLayout.finishLoadMore(true)
         }
         // Each page is appended after the rows already shown.
