@@ -90,6 +90,7 @@ class ServiceEarningsActivity : BaseMvpActivity<UserServiceEarningsBinding, QzEa
     override fun onGetQzEarningsListError() {
         // Ends load-more as failed, so the footer does not stay spinning.
         mBinding?.userRefreshLayout?.finishLoadMore(false)
+        if (mPageIndex > 1) mPageIndex -= 1
     }
 
 }
