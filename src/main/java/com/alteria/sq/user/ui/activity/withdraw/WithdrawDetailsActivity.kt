@@ -83,14 +83,24 @@ class WithdrawDetailsActivity : BaseActivity<UserWithdrawDetailsBinding>() {
                 }
 
                 override fun onFailed(code: Int, msg: String) {
-                    // Any failure replaces the list with the error view. reloadData is not
-                    // overridden here.
-                    showErrorView()
+                    // A failed first load shows the error view; a failed load-more keeps the list.
+                    // reloadData is not overridden here.
+                    if (isFirst) {
+                        showErrorView()
+                    } else {
+                        mBinding.userRefreshLayout.finishLoadMore()
+                        mPageIndex--
+                    }
                     showHttpWaringToast(code, msg)
                 }
 
                 override fun onException(throwable: Throwable) {
-                    showErrorView()
+                    if (isFirst) {
+                        showErrorView()
+                    } else {
+                        mBinding.userRefreshLayout.finishLoadMore()
+                        mPageIndex--
+                    }
                     showExceptionToast(throwable)
                 }
             })
