@@ -101,11 +101,13 @@ class StFundingDetailsFragment : BaseFragment<UserStFundingDetailsBinding>() {
                 }
 
                 override fun onFailed(code: Int, msg: String) {
+                    if (!isRefresh) mPageIndex--
                     showErrorView()
                     showHttpWaringToast(code, msg)
                 }
 
                 override fun onException(throwable: Throwable) {
+                    if (!isRefresh) mPageIndex--
                     showErrorView()
                     showExceptionToast(throwable)
                 }
