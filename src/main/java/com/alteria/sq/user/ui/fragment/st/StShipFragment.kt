@@ -119,6 +119,7 @@ class StShipFragment : BaseFragment<UserFragmentStShipBinding>() {
                                 getString(R.string.user_empty_text_master)
                             }
                             mAdapter?.setEmptyView(getEmptyView(text))
+                            mAdapter?.setList(this)
                         } else {
                             // setList replaces the current rows rather than appending to them.
                             mAdapter?.setList(this)
