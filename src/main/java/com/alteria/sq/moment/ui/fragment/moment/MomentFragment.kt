@@ -46,6 +46,7 @@ class MomentFragment : BaseMvpFragment<MomentFragmentMomentBinding, MomentListFg
     var mMomentAdapter: MomentAdapter? = null
     private val mMomentList = ArrayList<MomentBean>()
     private var mPageIndex = 1
+    private var mIsLoadingMore = false
 
 
     /**
@@ -221,6 +222,7 @@ class MomentFragment : BaseMvpFragment<MomentFragmentMomentBinding, MomentListFg
         }
         mBinding.momentRefreshLayout.setOnLoadMoreListener {
             // The page number is advanced before the request, so the next page is fetched.
+            mIsLoadingMore = true
             mPageIndex++
             mPresenter.loadLoadMomentList(mCategoryInfoMy!!.labelId, mPageIndex, false)
         }
@@ -265,6 +267,7 @@ class MomentFragment : BaseMvpFragment<MomentFragmentMomentBinding, MomentListFg
         } else {
             // An empty page ends paging: finishLoadMoreWithNoMoreData stops further load-more
             // calls.
+            mIsLoadingMore = false
             if (list.isNotEmpty()) {
                 mMomentAdapter?.addData(list)
                 mBinding.momentRefreshLayout.finishLoadMore()
@@ -282,6 +285,10 @@ class MomentFragment : BaseMvpFragment<MomentFragmentMomentBinding, MomentListFg
         hideTransLoadingView()
         mBinding.momentRefreshLayout.finishRefresh()
         mBinding.momentRefreshLayout.finishLoadMore()
+        if (mIsLoadingMore) {
+            mIsLoadingMore = false
+            mPageIndex -= 1
+        }
     }
 
 
@@ -411,9 +418,10 @@ class MomentFragment : BaseMvpFragment<MomentFragmentMomentBinding, MomentListFg
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFriendProfileUpdateEvent(event: FriendProfileUpdateEvent) {
-        // Reloads only when the list contains a moment by this user. It sends the current page
-        // index with refresh set, so that page replaces the list.
+        // Reloads only when the list contains a moment by this user, from page 1 with refresh set,
+        // so that page replaces the list.
         mMomentAdapter?.data?.find { it.userId == event.userId }?.run {
+            mPageIndex = 1
             mPresenter.loadLoadMomentList(
                 mCategoryInfoMy!!.labelId,
                 mPageIndex,
