@@ -101,7 +101,7 @@ class MomentMsgActivity : BaseMvpActivity<ChatActivityMomentMsgBinding, MomentMs
                         deleteMessage(item, position)
                     }
                     .showPopupWindow()
-                return@setOnItemLongClickListener false
+                return@setOnItemLongClickListener true
             }
         }
     }

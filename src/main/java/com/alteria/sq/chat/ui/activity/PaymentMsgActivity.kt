@@ -98,9 +98,9 @@ class PaymentMsgActivity : BaseMvpActivity<ChatActivityPaymentMsgBinding, Paymen
                         deleteMessage(item, position)
                     }
                     .showPopupWindow()
-                // Returns false after showing the popup, so the long press is not reported as
-                // consumed.
-                return@setOnItemLongClickListener false
+                // Returns true after showing the popup, so the long press is consumed and no
+                // click follows it.
+                return@setOnItemLongClickListener true
             }
         }
     }
