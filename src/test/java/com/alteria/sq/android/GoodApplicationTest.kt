@@ -29,7 +29,7 @@ class GoodApplicationTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    /** J1: started from the launcher, after the agreement the app has its storage, routes, HTTP, refresh defaults and IM ready. */
+    /** Started from the launcher, after the agreement the app has its storage, routes, HTTP, refresh defaults and IM ready. */
     @Test
     fun launcherStartRunsEveryInitAfterTheAgreement() {
         Backend.start()
@@ -51,13 +51,13 @@ class GoodApplicationTest {
         assertEquals(V2TIMManager.V2TIM_STATUS_LOGINED, V2TIMManager.getInstance().loginStatus)
     }
 
-    /** J2: WeChat's callback screen hands over to the umeng stand-in, which has no result to handle and closes. */
+    /** WeChat's callback screen hands over to the umeng stand-in, which has no result to handle and closes. */
     @Test
     fun weChatCallbackScreenCloses() {
         assertTrue(Robolectric.buildActivity(WXEntryActivity::class.java).setup().get().isFinishing)
     }
 
-    /** J4: the installer's provider serves the download folder of either cache, and nothing else. */
+    /** The installer's provider serves the download folder of either cache, and nothing else. */
     @Test
     fun fileProviderServesOnlyTheDownloadFolders() {
         val authority = "com.alteria.sq.android.provider"

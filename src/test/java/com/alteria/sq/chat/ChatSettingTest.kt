@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The chat's settings: pin, do-not-disturb, clear records, remark (J51), delete the friend (J43). */
+/** The chat's settings: pin, do-not-disturb, clear records, remark, delete the friend. */
 @RunWith(RobolectricTestRunner::class)
 class ChatSettingTest {
 
@@ -44,7 +44,6 @@ class ChatSettingTest {
         return Triple(rv, chat, next(SingleChatSettingActivity::class.java))
     }
 
-    // J42, J51
     @Test
     fun pinMuteClearAndRemark() {
         val a = Session.user("阿甲")
@@ -73,7 +72,6 @@ class ChatSettingTest {
         Await.until("list name") { text(rowViews(rv)[0], R.id.tvName) == "老甲" }
     }
 
-    // J43
     @Test
     fun deletingTheFriendEndsItOnBothSides() {
         val a = Session.user("阿甲")

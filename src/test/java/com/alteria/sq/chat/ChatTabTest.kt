@@ -27,7 +27,7 @@ class ChatTabTest {
 
     private fun badge(tab: android.app.Activity, id: Int) = tab.findViewById<TextView>(id).let { if (it.isShown) it.text.toString() else "" }
 
-    // J29, J12 (live conversation events)
+    // live conversation events
     @Test
     fun listsChatsButCountsTheServiceInboxesApart() {
         val a = Session.user("阿甲")
@@ -52,7 +52,6 @@ class ChatTabTest {
         Await.until("badge updated") { badge(tab, R.id.chat_tvInteractiveMsgUnreadCount) == "2" }
     }
 
-    // J30
     @Test
     fun longPressPinsMarksReadAndDeletes() {
         val (a, c) = Session.user("阿甲") to Session.user("阿丙")
@@ -79,7 +78,6 @@ class ChatTabTest {
         assertTrue(rowViews(again).single().let { text(it, R.id.tvName) == "阿甲" })
     }
 
-    // J31
     @Test
     fun aServiceProviderGetsTheMoreMenuWhichMarksAllReadAndClearsTheConversations() {
         val (a, c) = Session.user("阿甲") to Session.user("阿丙")
@@ -99,7 +97,6 @@ class ChatTabTest {
         Await.until("gone for good") { Screen.texts(again).contains("暂无会话") }
     }
 
-    // J44
     @Test
     fun theSystemMessageAndSearchHistoryScreensOpen() {
         Session.login()

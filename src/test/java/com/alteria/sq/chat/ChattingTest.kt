@@ -60,7 +60,7 @@ class ChattingTest {
         Moments.answer(*files)
     }
 
-    // checked by use; J29, J35, J36, J38 (image)
+    // checked by use
     @Test
     fun textAndImageArriveUnreadAndTheReplyReachesTheSender() {
         val (a, b) = Chats.friends()
@@ -90,7 +90,7 @@ class ChattingTest {
         assertEquals("1", text(rowViews(rvA)[0], R.id.tvUnreadCount))
     }
 
-    // J35, J15 (a new friendship reaches the open chat)
+    // a new friendship reaches the open chat
     @Test
     fun historyPagesBackAndTheInputWaitsForFriendship() {
         val a = Session.user("阿甲")
@@ -113,7 +113,6 @@ class ChattingTest {
         assertTrue(chat.findViewById<View>(com.alteria.sq.good.R.id.ivToolbarMore).isShown)
     }
 
-    // J36
     @Test
     fun blankTextIsNotSentAndTextIsSentTrimmed() {
         val (a, b) = Chats.friends()
@@ -130,7 +129,6 @@ class ChattingTest {
         assertEquals("", chat.input().text.toString())
     }
 
-    // J37, J40 (voice)
     @Test
     fun holdToSendVoiceThenTheFriendPlaysIt() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 0) }
@@ -168,7 +166,6 @@ class ChattingTest {
         assertFalse(AudioPlayManager.getInstance().isPlaying)
     }
 
-    // J38 (video), J40 (image, video)
     @Test
     fun sentVideoAndImageOpenOnTheFriendsSide() {
         val (a, b) = Chats.friends()
@@ -191,7 +188,6 @@ class ChattingTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
-    // J41
     @Test
     fun longPressCopiesRevokesAndDeletes() {
         val (a, b) = Chats.friends()
@@ -215,7 +211,6 @@ class ChattingTest {
         Await.until("deleted") { chat.messages().size == 1 }
     }
 
-    // J34
     @Test
     fun systemMessagesOpenWithoutAnInputBar() {
         val b = Session.login(Session.user("阿乙"))

@@ -38,7 +38,6 @@ class ServiceInboxTest {
 
     private fun started(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
-    // J32
     @Test
     fun interactionMessagesPageOpenTheirPostAndCanBeDeleted() {
         val b = Session.login(Session.user("阿乙"))
@@ -70,7 +69,6 @@ class ServiceInboxTest {
         Await.until("read") { !tab.findViewById<View>(R.id.chat_tvInteractiveMsgUnreadCount).isShown }
     }
 
-    // J33
     @Test
     fun paymentMessagesPageBackAndALeaderFeeOrderOpensItsPayment() {
         val b = Session.login(Session.user("阿乙"))

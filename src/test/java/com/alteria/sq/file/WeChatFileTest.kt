@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Picking documents (J45) and sending them from a chat (J39); the friend opens one (J40). */
+/** Picking documents and sending them from a chat; the friend opens one. */
 @RunWith(RobolectricTestRunner::class)
 class WeChatFileTest {
 

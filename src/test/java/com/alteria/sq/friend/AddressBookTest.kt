@@ -51,7 +51,7 @@ class AddressBookTest {
         return book
     }
 
-    // checked by use; J50, J15 (red dot), J46, J48, J49
+    // checked by use
     @Test
     fun aRequestAcceptedShowsInBothAddressBooks() {
         val a = Session.user("阿甲")
@@ -96,7 +96,6 @@ class AddressBookTest {
         assertEquals(listOf("", "阿乙"), addressBook(1).friends())
     }
 
-    // J46, J47
     @Test
     fun theIndexBarJumpsToALetterAndSearchFindsNames() {
         val me = Session.user("我")

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J17 (and J4 through it): an update the stand-in offers is shown on the login screen, downloads and asks to install. */
+/** An update the stand-in offers is shown on the login screen, downloads and asks to install. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateTest {
 

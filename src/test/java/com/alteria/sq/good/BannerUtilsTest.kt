@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J19: each banner of the mall tab opens its target: 1 the web page, 2 the good's details, 3 the coupon's details. */
+/** Each banner of the mall tab opens its target: 1 the web page, 2 the good's details, 3 the coupon's details. */
 @RunWith(RobolectricTestRunner::class)
 class BannerUtilsTest {
 

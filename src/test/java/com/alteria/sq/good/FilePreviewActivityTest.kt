@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J20: previewing a chat document; TbsReaderView needs X5's core, which this host lacks, so the page says so and closes. */
+/** Previewing a chat document; TbsReaderView needs X5's core, which this host lacks, so the page says so and closes. */
 @RunWith(RobolectricTestRunner::class)
 class FilePreviewActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J26: the navigation and UI helpers as their callers use them. */
+/** The navigation and UI helpers as their callers use them. */
 @RunWith(RobolectricTestRunner::class)
 class JumpToUtilsTest {
 

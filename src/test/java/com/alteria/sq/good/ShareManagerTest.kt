@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import org.robolectric.shadows.ShadowToast
 
-/** J18: share to WeChat: the share popup, answered by the umeng share stand-in; without WeChat only a warning. */
+/** Share to WeChat: the share popup, answered by the umeng share stand-in; without WeChat only a warning. */
 @RunWith(RobolectricTestRunner::class)
 class ShareManagerTest {
 

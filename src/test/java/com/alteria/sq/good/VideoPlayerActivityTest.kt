@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J21: a video plays full screen, looping, without a fullscreen button; back closes it; no url closes at once. */
+/** A video plays full screen, looping, without a fullscreen button; back closes it; no url closes at once. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** J16: a web page in WebViewActivity (X5's WebView falls back to the system one here) and its goodApp bridge. */
+/** A web page in WebViewActivity (X5's WebView falls back to the system one here) and its goodApp bridge. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
 

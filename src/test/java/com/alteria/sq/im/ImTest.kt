@@ -35,7 +35,6 @@ class ImTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    // J12
     @Test
     fun imIsLoggedInAndKnowsTheOpenChat() {
         val a = Session.user("阿甲")
@@ -59,7 +58,6 @@ class ImTest {
         @Subscribe fun on(e: FriendProfileUpdateEvent) { seen += "profile " + e.userId }
     }
 
-    // J15
     @Test
     fun friendshipNewsBecomeAppEvents() {
         val (a, c) = Session.user("阿甲") to Session.user("阿丙")
@@ -80,7 +78,6 @@ class ImTest {
         }
     }
 
-    // J13
     @Test
     fun onAXiaomiPhoneThePushTokenReachesIm() {
         ShadowBuild.setManufacturer("Xiaomi")
@@ -92,7 +89,6 @@ class ImTest {
         assertEquals("17842:mi-reg-1", ImServer.offlinePushToken(a.id))
     }
 
-    // J14
     @Test
     fun aXiaomiNotificationOpensTheApp() {
         Session.login()

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J11: a user without a phone number (e.g. after WeChat login) binds one, then goes on to the main screen. */
+/** A user without a phone number (e.g. after WeChat login) binds one, then goes on to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class BindingMobileActivityTest {
 

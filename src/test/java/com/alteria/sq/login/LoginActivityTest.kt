@@ -35,7 +35,7 @@ class LoginActivityTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** J7: the terms' links open the pages; without the tick a login button asks to agree first. */
+    /** The terms' links open the pages; without the tick a login button asks to agree first. */
     @Test
     fun termsLinksAndPromptUntilTicked() {
         val terms = login.findViewById<TextView>(R.id.login_tvAgreement)
@@ -55,7 +55,7 @@ class LoginActivityTest {
         assertTrue(login.getString(R.string.login_agreement_text_please) in Windows.texts())
     }
 
-    /** J8: agreeing in the prompt goes on to one-click login; its SDK is not ready, so the phone login opens. */
+    /** Agreeing in the prompt goes on to one-click login; its SDK is not ready, so the phone login opens. */
     @Test
     fun oneClickLoginFallsBackToPhoneLogin() {
         click(R.id.login_btnPhoneNumberLogin)
@@ -70,7 +70,7 @@ class LoginActivityTest {
         assertTrue(login.getString(R.string.login_agreement_text_please) in Windows.texts())
     }
 
-    /** J9: with the terms ticked and no WeChat installed the code says so; agreeing in the prompt goes to the sign-in, which is not available. */
+    /** With the terms ticked and no WeChat installed the code says so; agreeing in the prompt goes to the sign-in, which is not available. */
     @Test
     fun weChatLogin() {
         click(R.id.ivAgree)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J10: log in with phone number + SMS code. */
+/** Log in with phone number + SMS code. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneNumberLoginActivityTest {
 

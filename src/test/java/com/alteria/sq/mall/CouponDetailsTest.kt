@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J56 a coupon's details. */
+/** A coupon's details. */
 @RunWith(RobolectricTestRunner::class)
 class CouponDetailsTest {
 

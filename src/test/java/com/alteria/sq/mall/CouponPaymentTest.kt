@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J58 buy coupons. */
+/** Buy coupons. */
 @RunWith(RobolectricTestRunner::class)
 class CouponPaymentTest {
 

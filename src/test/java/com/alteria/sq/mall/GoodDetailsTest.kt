@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J55 a good's details. */
+/** A good's details. */
 @RunWith(RobolectricTestRunner::class)
 class GoodDetailsTest {
 

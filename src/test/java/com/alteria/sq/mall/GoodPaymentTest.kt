@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J57 confirm and pay a goods order (J3 brings WeChat's answer). */
+/** Confirm and pay a goods order (WXPayEntryActivity brings WeChat's answer). */
 @RunWith(RobolectricTestRunner::class)
 class GoodPaymentTest {
 

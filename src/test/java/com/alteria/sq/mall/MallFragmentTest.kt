@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J52 the Coupon tab, J53 its coupons, J54 its goods. */
+/** The Coupon tab, its coupons, its goods. */
 @RunWith(RobolectricTestRunner::class)
 class MallFragmentTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J59 my orders, and the leader's order management. */
+/** My orders, and the leader's order management. */
 @RunWith(RobolectricTestRunner::class)
 class MyOrderTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J60 an order's details, J61 a refund. */
+/** An order's details, a refund. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailsTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J62 the leader writes an order off by its code. */
+/** The leader writes an order off by its code. */
 @RunWith(RobolectricTestRunner::class)
 class OrderWriteOffTest {
 

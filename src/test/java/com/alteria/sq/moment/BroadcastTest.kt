@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J77 the leader publishes a broadcast, J78 a member reads it. */
+/** The leader publishes a broadcast, a member reads it. */
 @RunWith(RobolectricTestRunner::class)
 class BroadcastTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J68 a moment's details and comments, J69 comment and reply, J70 a comment's replies, J71 comment actions, J72 moment actions. */
+/** A moment's details and comments, comment and reply, a comment's replies, comment actions, moment actions. */
 @RunWith(RobolectricTestRunner::class)
 class MomentDetailsTest {
 

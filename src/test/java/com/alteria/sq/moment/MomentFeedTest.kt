@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J65 the recommended feed, J66 a category feed with paging, J67 like / unlike. */
+/** The recommended feed, a category feed with paging, like / unlike. */
 @RunWith(RobolectricTestRunner::class)
 class MomentFeedTest {
 

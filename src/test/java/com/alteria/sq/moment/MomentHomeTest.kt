@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J63 the Community tab, J64 editing my categories, J74 the permission check before publishing. */
+/** The Community tab, editing my categories, the permission check before publishing. */
 @RunWith(RobolectricTestRunner::class)
 class MomentHomeTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J79 search by keyword and label, J80 my moments, J81 community moments (leader) with J73 pin / unpin and J72 delete; J67 a like on each counts once. */
+/** Search by keyword and label, my moments, community moments (leader) with pin / unpin and delete; a like on each counts once. */
 @RunWith(RobolectricTestRunner::class)
 class MomentListsTest {
 

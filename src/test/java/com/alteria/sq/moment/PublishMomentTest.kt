@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.net.URL
 
-/** J75 choose a category, J76 publish a moment, J22 pick photos or a video, J23 upload media. */
+/** Choose a category, publish a moment, pick photos or a video, upload media. */
 @RunWith(RobolectricTestRunner::class)
 class PublishMomentTest {
 

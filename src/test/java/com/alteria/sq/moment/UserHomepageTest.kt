@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J82 a user's homepage, J83 the leader restricts a user; delete friend or report from a profile. */
+/** A user's homepage, the leader restricts a user; delete friend or report from a profile. */
 @RunWith(RobolectricTestRunner::class)
 class UserHomepageTest {
 

@@ -25,7 +25,7 @@ class ServantDetailsTest {
         Intent(RuntimeEnvironment.getApplication(), ServantDetailsActivity::class.java)
             .putExtra("bundle", Bundle().apply { putString("servantId", servantId) })).setup().get()
 
-    /** J85: the provider's details and pictures; "consult" opens a chat with the provider. */
+    /** The provider's details and pictures; "consult" opens a chat with the provider. */
     @Test
     fun detailsAndConsult() {
         Session.login()

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ServantListTest {
 
-    /** J86: the providers of one service; a row opens its details, "consult" a chat with that provider. */
+    /** The providers of one service; a row opens its details, "consult" a chat with that provider. */
     @Test
     fun providersOfAServiceAndConsultOne() {
         Session.login(Session.user(community = "c1"))

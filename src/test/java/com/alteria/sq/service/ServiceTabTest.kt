@@ -21,7 +21,7 @@ class ServiceTabTest {
 
     private fun next(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
-    /** J84: the community's banners and services; with no leader the first card asks to apply, the others show a provider. */
+    /** The community's banners and services; with no leader the first card asks to apply, the others show a provider. */
     @Test
     fun servicesOfTheCommunityAndApplyForLeader() {
         Session.login(Session.user(community = "c2"))
@@ -39,7 +39,7 @@ class ServiceTabTest {
         assertEquals("sp2", details.getBundleExtra("bundle")!!.getString("servantId"))
     }
 
-    /** J84: in a community with a leader the first card opens the leader's homepage. */
+    /** In a community with a leader the first card opens the leader's homepage. */
     @Test
     fun leaderCardOpensTheLeadersHomepage() {
         val leader = Session.login(Session.user("社区团长本人", leader = true))

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** J27: analytics on the served umeng common, and the WeChat sign-in that the stand-in answers "not available". */
+/** Analytics on the served umeng common, and the WeChat sign-in that the stand-in answers "not available". */
 @RunWith(RobolectricTestRunner::class)
 class UmManagerTest {
 

@@ -27,7 +27,7 @@ class AccountSecurityTest {
 
     private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
-    /** J91: codes to the old and the new number, a wrong format refused by the code, the number changed. */
+    /** Codes to the old and the new number, a wrong format refused by the code, the number changed. */
     @Test
     fun changeThePhoneNumber() {
         val user = Session.login()
@@ -55,7 +55,7 @@ class AccountSecurityTest {
         assertEquals(phone.take(3) + "****" + phone.takeLast(4), SpUserMgr.getInstance().getMobile())
     }
 
-    /** J92: after the 9 s notice, a code to the own number and a confirmation cancel the account: IM logout, storage cleared, login. */
+    /** After the 9 s notice, a code to the own number and a confirmation cancel the account: IM logout, storage cleared, login. */
     @Test
     fun cancelTheAccount() {
         val user = Session.login()

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BindingCommunityActivityTest {
 
-    /** J102: estates are searched by name in the chosen city; the tapped one goes back to the caller. */
+    /** Estates are searched by name in the chosen city; the tapped one goes back to the caller. */
     @Test
     fun searchAndSelectAnEstate() {
         Session.login()
@@ -50,7 +50,7 @@ class BindingCommunityActivityTest {
         assertEquals(listOf("广东省", "深圳市", "南山区", "阳光花园"), listOf(result.provinceName, result.cityName, result.areaName, result.communityName))
     }
 
-    /** J101: after login without a community: city, estate and identity chosen, bound, on to the main screen. */
+    /** After login without a community: city, estate and identity chosen, bound, on to the main screen. */
     @Test
     fun bindACommunityAfterLogin() {
         val user = Session.login(Session.user("新用户", community = ""))

@@ -27,7 +27,7 @@ class CommunityMemberActivityTest {
         return intent.getStringExtra("chatting_id") to intent.getStringExtra("chatting_name")
     }
 
-    /** J103: the leader sees the members of the community and opens a chat with one. */
+    /** The leader sees the members of the community and opens a chat with one. */
     @Test
     fun membersAndChatWithOne() {
         val leader = Session.login(Session.user("区长", leader = true))
@@ -42,7 +42,7 @@ class CommunityMemberActivityTest {
         assertEquals(a.id to "张三", chatWith())
     }
 
-    /** J104: the leader's blacklist of posting: one tap on remove lifts the restriction. */
+    /** The leader's blacklist of posting: one tap on remove lifts the restriction. */
     @Test
     fun liftARestriction() {
         val leader = Session.login(Session.user("区长", leader = true))
@@ -58,7 +58,7 @@ class CommunityMemberActivityTest {
         Await.until("the empty list") { screen.getString(R.string.user_empty_blacklist_empty) in Windows.texts() }
     }
 
-    /** J114: the demo family screen lists its three members; chatting with one leaves the screen. */
+    /** The demo family screen lists its three members; chatting with one leaves the screen. */
     @Test
     fun myFamily() {
         Session.login()

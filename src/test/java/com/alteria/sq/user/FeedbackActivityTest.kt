@@ -38,7 +38,7 @@ class FeedbackActivityTest {
         JSON.parseArray(sent.getString("imgs")).map { (it as com.alibaba.fastjson.JSONObject).getString("key") }
             .onEach { assertTrue(it in Qiniu.files) }
 
-    /** J96: commit needs a type and a text; the feedback goes with its uploaded image. */
+    /** Commit needs a type and a text; the feedback goes with its uploaded image. */
     @Test
     fun sendFeedbackWithAnImage() {
         val user = Session.login()
@@ -53,7 +53,7 @@ class FeedbackActivityTest {
         assertTrue(images(sent).single().startsWith("feedback/"))
     }
 
-    /** J97: a report (from the route with its injector) needs an image; then it goes with the reported id. */
+    /** A report (from the route with its injector) needs an image; then it goes with the reported id. */
     @Test
     fun reportAUser() {
         Session.login()
@@ -73,7 +73,7 @@ class FeedbackActivityTest {
         assertEquals(1, images(sent).size)
     }
 
-    /** J98: name, phone (format checked by the code) and content, then the request is kept. */
+    /** Name, phone (format checked by the code) and content, then the request is kept. */
     @Test
     fun requestBusinessCooperation() {
         val user = Session.login()

@@ -25,7 +25,7 @@ class MineFragmentTest {
 
     private fun names(main: MainActivity, id: Int) = Windows.rows(main.findViewById<RecyclerView>(id)).map { it.single() }
 
-    /** J87: the Mine tab shows the stored profile and the menus of the user's role. */
+    /** The Mine tab shows the stored profile and the menus of the user's role. */
     @Test
     fun profileAndMenusByRole() {
         Session.login(Session.user("小明"))
@@ -50,7 +50,7 @@ class MineFragmentTest {
         assertEquals(CommunityMemberActivity::class.java.name, Windows.started())
     }
 
-    /** J88: the avatar popup previews the avatar, or changes it: pick, upload, save. */
+    /** The avatar popup previews the avatar, or changes it: pick, upload, save. */
     @Test
     fun viewAndChangeTheAvatar() {
         val user = Session.login()

@@ -25,7 +25,7 @@ class MyCommunityActivityTest {
 
     private fun MyCommunityActivity.list() = findViewById<RecyclerView>(R.id.user_rvCommunity)
 
-    /** J99: the bound communities; the current one can't be unbound, another one can; add, up to five. */
+    /** The bound communities; the current one can't be unbound, another one can; add, up to five. */
     @Test
     fun manageMyCommunities() {
         val user = Session.login(Session.user().apply { communities += "c2" })
@@ -51,7 +51,7 @@ class MyCommunityActivityTest {
         assertEquals(null, Windows.started())
     }
 
-    /** J100: switching from the list (confirm) and from the community tab's title popup; the leader's menus follow. */
+    /** Switching from the list (confirm) and from the community tab's title popup; the leader's menus follow. */
     @Test
     fun switchTheCurrentCommunity() {
         val user = Session.user("区长", leader = true)

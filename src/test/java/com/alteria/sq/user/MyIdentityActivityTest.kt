@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MyIdentityActivityTest {
 
-    /** J89: the identity profile from the backend; gender, age (wheel) and owner/tenant changed and saved. */
+    /** The identity profile from the backend; gender, age (wheel) and owner/tenant changed and saved. */
     @Test
     fun changeGenderAgeAndIdentity() {
         val user = Session.login()
@@ -52,7 +52,7 @@ class MyIdentityActivityTest {
         assertEquals(2, user.identity)
     }
 
-    /** J90: nickname (not empty: OK stays off) and signature (may be empty) changed and saved. */
+    /** Nickname (not empty: OK stays off) and signature (may be empty) changed and saved. */
     @Test
     fun changeNicknameAndSignature() {
         val user = Session.login()

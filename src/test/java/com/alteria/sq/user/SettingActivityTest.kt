@@ -29,7 +29,7 @@ class SettingActivityTest {
 
     private fun open() = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
 
-    /** J93: video autoplay saved, notices not yet there, cache clearing, the blacklist row for leaders only. */
+    /** Video autoplay saved, notices not yet there, cache clearing, the blacklist row for leaders only. */
     @Test
     fun settings() {
         Session.login()
@@ -52,7 +52,7 @@ class SettingActivityTest {
         assertEquals(BlacklistActivity::class.java.name, Windows.started())
     }
 
-    /** J94: log out after confirming: IM logout, stored user cleared, back to the login screen. */
+    /** Log out after confirming: IM logout, stored user cleared, back to the login screen. */
     @Test
     fun logOut() {
         Session.login()
@@ -66,7 +66,7 @@ class SettingActivityTest {
         assertEquals("" to "", SpUserMgr.getInstance().getUserId() to SpUserMgr.getInstance().getToken())
     }
 
-    /** J95: version, latest known version, user agreement and privacy pages. */
+    /** Version, latest known version, user agreement and privacy pages. */
     @Test
     fun aboutUs() {
         Session.login()

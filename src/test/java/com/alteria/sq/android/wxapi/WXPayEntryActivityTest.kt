@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J3 WeChat's answer to a pay request reaches the paying screen as a WxPaymentEvent. */
+/** WeChat's answer to a pay request reaches the paying screen as a WxPaymentEvent. */
 @RunWith(RobolectricTestRunner::class)
 class WXPayEntryActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class AddApprenticeTest {
 
-    /** J110: city from the city selector, then an estate of that city, then name and phone (a wrong one gets the form's answer). */
+    /** City from the city selector, then an estate of that city, then name and phone (a wrong one gets the form's answer). */
     @Test
     fun addAnApprenticeWithCityAndEstate() {
         val master = Leader.login("师傅")

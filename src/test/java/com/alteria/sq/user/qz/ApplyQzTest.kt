@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ApplyQzTest {
 
-    /** J105: the fee of the community's city is shown; a wrong number gets the form's answer, a right one an application. */
+    /** The fee of the community's city is shown; a wrong number gets the form's answer, a right one an application. */
     @Test
     fun applyWithWrongThenRightPhoneNumber() {
         val user = Session.login(Session.user("申请人", community = "c2"))

@@ -23,7 +23,7 @@ class MentorshipTest {
         "province" to "广东省", "city" to "广州市", "area" to "天河区", "community" to "阳光水岸", "address" to "天河北路200号",
         "position" to "113.3321,23.1423", "fullName" to name, "phone" to phone))
 
-    /** J109: mentorship income totals, its records paged on scroll, and the apprentices reloaded on refresh. */
+    /** Mentorship income totals, its records paged on scroll, and the apprentices reloaded on refresh. */
     @Test
     fun fundingPagesOnScrollAndApprenticesReloadOnRefresh() {
         val master = Leader.login("师傅")

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MyEarningsTest {
 
-    /** J107: the summary shows the stand-in's sums; the withdraw tile opens the withdraw screen. */
+    /** The summary shows the stand-in's sums; the withdraw tile opens the withdraw screen. */
     @Test
     fun summaryShowsTheSumsOfTheRecords() {
         Leader.login()
@@ -32,7 +32,7 @@ class MyEarningsTest {
         assertEquals(MallEarningsActivity::class.java.name, Windows.started())
     }
 
-    /** J108: each source shows its own total, today's part and its records, newest first. */
+    /** Each source shows its own total, today's part and its records, newest first. */
     @Test
     fun eachSourceShowsItsTotalTodayAndRecords() {
         Leader.login()

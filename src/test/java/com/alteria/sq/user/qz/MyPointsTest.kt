@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MyPointsTest {
 
-    /** J113: "my points" on the Mine tab opens the points page of this user in the web screen. */
+    /** "my points" on the Mine tab opens the points page of this user in the web screen. */
     @Test
     fun myPointsOpensThePointsPage() {
         val user = Session.login()

@@ -33,7 +33,7 @@ class PayQzOrderTest {
     private fun feeOrder(user: Store.User) =
         LeaderApi.FeeOrder("QZ-${user.id}", user.id, user.communityId, "99.00").also { LeaderApi.feeOrders[it.orderNo] = it }
 
-    /** J106: paying by WeChat sends the order to WeChat, which can't pay here: the fee stays unpaid. */
+    /** Paying by WeChat sends the order to WeChat, which can't pay here: the fee stays unpaid. */
     @Test
     fun payingByWeChatLeavesTheFeeUnpaid() {
         val user = Session.login(Session.user("缴费人", community = "c3"))

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class WithdrawDetailsTest {
 
-    /** J112: the records list each withdrawal, newest first; one over the balance left none. */
+    /** The records list each withdrawal, newest first; one over the balance left none. */
     @Test
     fun recordsListTheWithdrawals() {
         val leader = Leader.login("提现团长")

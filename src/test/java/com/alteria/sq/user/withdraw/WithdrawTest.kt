@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class WithdrawTest {
 
-    /** J111: with a bound Alipay account, an amount over the balance is refused and one within it is paid out. */
+    /** With a bound Alipay account, an amount over the balance is refused and one within it is paid out. */
     @Test
     fun overTheBalanceIsRefusedWithinItIsWithdrawn() {
         val leader = Leader.login("提现团长")
@@ -42,7 +42,7 @@ class WithdrawTest {
         assertEquals("50.00", LeaderApi.withdrawals[leader.id]!!.single().getString("amount"))
     }
 
-    /** J111: with no Alipay account bound, withdrawing first asks to bind one (Alipay's sign-in is not available here). */
+    /** With no Alipay account bound, withdrawing first asks to bind one (Alipay's sign-in is not available here). */
     @Test
     fun withoutAnAccountWithdrawingAsksToBindOne() {
         val leader = Leader.login("未绑定团长")

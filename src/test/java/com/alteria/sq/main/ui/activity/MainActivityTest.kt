@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** J6: the main screen hosts the five tab fragments, switched by the five tab views. */
+/** The main screen hosts the five tab fragments, switched by the five tab views. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 

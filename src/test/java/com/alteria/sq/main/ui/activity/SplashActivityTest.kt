@@ -37,7 +37,7 @@ class SplashActivityTest {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
         assertTrue(splash.isFinishing)
-        Await.until("analytics started (J27)") { UMConfigure.getInitStatus() }
+        Await.until("analytics started") { UMConfigure.getInitStatus() }
         assertEquals(null, ShadowToast.getTextOfLatestToast())
 
         val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
