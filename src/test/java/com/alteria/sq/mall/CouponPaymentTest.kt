@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import backend.MallApi
+import backend.Store
 import com.alteria.sq.android.wxapi.WXPayEntryActivity
 import com.alteria.sq.mall.ui.activity.coupon.CouponDetailsActivity
 import com.alteria.sq.mall.ui.activity.coupon.CouponPaymentActivity
@@ -52,7 +53,7 @@ class CouponPaymentTest {
         assertEquals("59.70", pay.findViewById<TextView>(R.id.tvTotalPrice).text.toString())
         confirm.performClick()
         var order: MallApi.Order? = null
-        Await.until("the order") { order = MallApi.orders.values.firstOrNull { it.userId == buyer.id }; order != null }
+        Await.until("the order") { order = synchronized(Store::class.java) { MallApi.orders.values.firstOrNull { it.userId == buyer.id } }; order != null }
         Shop.answered()
         assertEquals(listOf<Any>(3, "3001", "13912345678", "李雷", MallApi.UNPAID),
             order!!.run { listOf(count, skuId, phone, consignee, payStatus) })

@@ -51,7 +51,7 @@ class GoodPaymentTest {
 
     private fun placedOrder(): MallApi.Order {
         var order: MallApi.Order? = null
-        Await.until("the order") { order = MallApi.orders.values.firstOrNull { it.userId == buyer.id }; order != null }
+        Await.until("the order") { order = synchronized(Store::class.java) { MallApi.orders.values.firstOrNull { it.userId == buyer.id } }; order != null }
         Shop.answered()
         return order!!
     }
@@ -86,7 +86,7 @@ class GoodPaymentTest {
         assertEquals("可用100积分抵扣1.00元", pay.findViewById<TextView>(R.id.tvJf).text.toString())
         pay.findViewById<View>(R.id.ivUseJf).performClick()
         Windows.tap(pay.findViewById(R.id.btnConfirmBuy))
-        Await.until("the order") { MallApi.orders.values.count { it.userId == buyer.id } == 2 }
+        Await.until("the order") { synchronized(Store::class.java) { MallApi.orders.values.count { it.userId == buyer.id } } == 2 }
         assertEquals(1, MallApi.orders.values.last { it.userId == buyer.id }.integral / 100)
     }
 

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backend.MomentApi
+import backend.Store
 import backend.Qiniu
 import com.alteria.sq.good.ui.widget.ninegridview.NineGridView
 import com.alteria.sq.good.utils.JumpToUtils
@@ -95,7 +96,7 @@ class MomentDetailsTest {
         Windows.tap(Windows.row(replies, "谢谢"))
         assertEquals(View.GONE, Windows.view<View>(R.id.btnReport).let { (it.parent as View).findViewById<View>(R.id.btnReply).visibility })
         Windows.tap(Windows.view(R.id.btnDelete))
-        Await.until("the reply deleted") { MomentApi.comments.none { it.content == "谢谢" } }
+        Await.until("the reply deleted") { synchronized(Store::class.java) { MomentApi.comments.none { it.content == "谢谢" } } }
     }
 
     @Test
@@ -115,7 +116,7 @@ class MomentDetailsTest {
         Windows.tap(Windows.row(list, "加微信有优惠"))
         Windows.tap(Windows.view(R.id.btnDelete))
         Windows.tap(Windows.view(com.alteria.sq.good.R.id.comm_btnOk))
-        Await.until("the comment gone") { MomentApi.comments.none { it.content == "加微信有优惠" } && "评论 1" in Windows.texts(page.findViewById(R.id.tvCommentCount)) }
+        Await.until("the comment gone") { synchronized(Store::class.java) { MomentApi.comments.none { it.content == "加微信有优惠" } } && "评论 1" in Windows.texts(page.findViewById(R.id.tvCommentCount)) }
     }
 
     @Test
@@ -135,6 +136,6 @@ class MomentDetailsTest {
         Windows.tap(page.findViewById(R.id.ivMore))
         Windows.tap(Windows.view(R.id.btnDelete))
         Windows.tap(Windows.view(com.alteria.sq.good.R.id.comm_btnOk))
-        Await.until("deleted") { MomentApi.moments.none { it.id == mine.id } && page.isFinishing }
+        Await.until("deleted") { synchronized(Store::class.java) { MomentApi.moments.none { it.id == mine.id } } && page.isFinishing }
     }
 }

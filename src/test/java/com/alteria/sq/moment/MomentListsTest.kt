@@ -4,6 +4,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backend.MomentApi
+import backend.Store
 import com.alteria.sq.good.utils.JumpToUtils
 import com.alteria.sq.moment.ui.activity.moment.CommunityMomentActivity
 import com.alteria.sq.moment.ui.activity.moment.MomentDetailsActivity
@@ -28,7 +29,7 @@ class MomentListsTest {
 
     private fun likeOnce(list: RecyclerView, content: String) {
         Windows.tap(Windows.row(list, content).findViewById(R.id.moment_llLike))
-        Await.until("liked, once") { MomentApi.moments.single { it.content == content }.likes.size == 1 && Windows.text(Windows.row(list, content), R.id.moment_tvLikeCount) == "1" }
+        Await.until("liked, once") { synchronized(Store::class.java) { MomentApi.moments.single { it.content == content }.likes.size == 1 } && Windows.text(Windows.row(list, content), R.id.moment_tvLikeCount) == "1" }
     }
 
     @Test
@@ -101,7 +102,7 @@ class MomentListsTest {
         Await.until("unpinned") { old.isTop == 0 && "新的动态" in Windows.rows(list).map { it.joinToString() }.first() }
         Windows.tap(Windows.row(list, "广告动态").findViewById(R.id.moment_ivMore))
         Windows.tap(Windows.view(R.id.btnDelete))
-        Await.until("deleted") { spam !in MomentApi.moments && Windows.rows(list).map { it.joinToString() }.none { "广告动态" in it } }
+        Await.until("deleted") { synchronized(Store::class.java) { spam !in MomentApi.moments } && Windows.rows(list).map { it.joinToString() }.none { "广告动态" in it } }
         Windows.awaitCount(list, 2) // only its own row
     }
 
