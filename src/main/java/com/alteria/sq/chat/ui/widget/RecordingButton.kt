@@ -206,9 +206,7 @@ class RecordingButton : AppCompatButton {
         //启动最长录音时间的倒计时，结束时完成录音
         mRecordingTimer.start()
         try {
-            if (mRecorder != null) {
-                mRecorder?.release()
-            }
+            mRecorder?.release()
             mRecorder = MediaRecorder()
             mRecorder?.apply {
                 // MediaRecorder needs this order: audio source before output format, format before

@@ -86,9 +86,7 @@ class SettingActivity : BaseActivity<UserActivitySettingBinding>() {
                 ActivityManager.INSTANCE.finishAllActivity()
             }
             override fun onError(code: Int, desc: String?) {
-                SpUserMgr.getInstance().clear()
-                ARouter.getInstance().build("/login/loginAt").navigation()
-                ActivityManager.INSTANCE.finishAllActivity()
+                onSuccess()
             }
         })
     }
