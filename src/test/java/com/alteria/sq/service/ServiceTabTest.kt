@@ -1,5 +1,6 @@
 package com.alteria.sq.service
 
+import android.app.Activity
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.alteria.sq.moment.ui.activity.user.UserBusinessCardActivity
@@ -12,6 +13,7 @@ import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -49,5 +51,17 @@ class ServiceTabTest {
         val homepage = next()
         assertEquals(UserBusinessCardActivity::class.java.name, homepage.component!!.className)
         assertEquals(leader.id, homepage.getStringExtra("user_id"))
+    }
+
+    /** The module's debug launcher opens the service tab in the shared fragment container. */
+    @Test
+    fun debugLauncherShowsTheTabInTheFragmentContainer() {
+        Session.login(Session.user(community = "c2"))
+        Robolectric.buildActivity(com.alteria.sq.service.debug.DebugActivity::class.java).setup()
+        val intent = next()
+        @Suppress("UNCHECKED_CAST")
+        val container = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        val tiles = container.findViewById<RecyclerView>(R.id.service_rvCommunityService)
+        Await.until("services") { Windows.rows(tiles).size == 3 }
     }
 }

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
 /**
  * 描述: fragment容器activity基类
  */
-abstract class FragmentContainerActivity : AppCompatActivity() {
+open class FragmentContainerActivity : AppCompatActivity() {
 
     private var fragment: Fragment? = null
     private lateinit var mFragment: WeakReference<Fragment>
@@ -71,7 +71,8 @@ abstract class FragmentContainerActivity : AppCompatActivity() {
     /**
      * 创建Fragment
      */
-    abstract fun createFragment(): Fragment
+    open fun createFragment(): Fragment =
+        supportFragmentManager.fragmentFactory.instantiate(classLoader, intent.getStringExtra(FRAGMENT_NAME)!!)
 
 
     protected open fun initStatusBar() {
