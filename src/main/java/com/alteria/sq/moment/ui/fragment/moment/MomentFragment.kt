@@ -261,7 +261,7 @@ class MomentFragment : BaseMvpFragment<MomentFragmentMomentBinding, MomentListFg
                     )
                 )
             } else {
-                mMomentAdapter?.addData(list)
+                mMomentAdapter?.setList(list)
             }
 
         } else {

@@ -253,7 +253,7 @@ class RecommendMomentFragment : BaseMvpFragment<MomentFragmentMomentRecommendBin
             if (list.isEmpty()) {
                 mMomentAdapter?.notifyDataSetChanged()
             } else {
-                mMomentAdapter?.addData(list)
+                mMomentAdapter?.setList(list)
             }
         } else {
             // This ends the load-more as successful; failures end through onLoadMomentFinish.

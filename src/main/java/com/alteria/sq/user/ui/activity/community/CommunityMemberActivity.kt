@@ -93,7 +93,7 @@ class CommunityMemberActivity : BaseMvpActivity<UserCommunityMemberBinding, Comm
             mBinding.userRefreshLayout.finishRefresh(true)
             // A refresh replaces the whole list rather than appending to it.
             mAdapter?.data?.clear()
-            mAdapter?.addData(list)
+            mAdapter?.setList(list)
         } else {
             mBinding.userRefreshLayout.finishLoadMore(true)
             mAdapter?.addData(list)

@@ -92,7 +92,7 @@ class StFundingDetailsFragment : BaseFragment<UserStFundingDetailsBinding>() {
                                     notifyDataSetChanged()
                                 }
                             } else {
-                                mAdapter?.addData(this.list)
+                                mAdapter?.setList(this.list)
                             }
                         } else {
                             mAdapter?.addData(this.list)
