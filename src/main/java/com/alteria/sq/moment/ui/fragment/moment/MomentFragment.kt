@@ -126,7 +126,7 @@ class MomentFragment : BaseMvpFragment<MomentFragmentMomentBinding, MomentListFg
                     HiLog.d("动态列表   视频自动播放  000000")
                     if (newState == RecyclerView.SCROLL_STATE_IDLE)
                         // Auto-play is evaluated only once scrolling has stopped.
-                        VideoAutoPlayUtils.autoPlay(mMomentList)
+                        VideoAutoPlayUtils.autoPlay(mMomentAdapter?.data.orEmpty())
                 }
             })
 
