@@ -37,7 +37,8 @@ class BubbleLinearLayout : LinearLayoutCompat {
             style = Paint.Style.FILL_AND_STROKE
             color = Color.GREEN
         }
-
+        // A view group skips onDraw without a background unless told otherwise.
+        setWillNotDraw(false)
     }
 
     override fun onDraw(canvas: Canvas) {
