@@ -77,9 +77,10 @@ class SelectCommunityAtPresenter(
                 }
             }
 
-            // A failure is only logged, and the view gets no call.
+            // A failure is logged and shown as a warning.
             override fun onFailure(code: Int, desc: String, throwable: Throwable?) {
                 HiLog.i("腾讯定位 =>   onFailure      code: $code    desc: $desc ")
+                mView.showHttpWaringToast(code, desc)
             }
         })
     }
