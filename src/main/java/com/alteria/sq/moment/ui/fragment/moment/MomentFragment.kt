@@ -44,7 +44,6 @@ class MomentFragment : BaseMvpFragment<MomentFragmentMomentBinding, MomentListFg
     private var mIsHasLoadData = false //是否已经加载过数据
 
     var mMomentAdapter: MomentAdapter? = null
-    private val mMomentList = ArrayList<MomentBean>()
     private var mPageIndex = 1
     private var mIsLoadingMore = false
 

@@ -92,7 +92,6 @@ class CommunityMemberActivity : BaseMvpActivity<UserCommunityMemberBinding, Comm
         if (isRefresh) {
             mBinding.userRefreshLayout.finishRefresh(true)
             // A refresh replaces the whole list rather than appending to it.
-            mAdapter?.data?.clear()
             mAdapter?.setList(list)
         } else {
             mBinding.userRefreshLayout.finishLoadMore(true)
