@@ -1,8 +1,8 @@
 package com.alteria.sq.service
 
-import android.app.Activity
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
+import com.alteria.sq.good.ui.activity.FragmentContainerActivity
 import com.alteria.sq.moment.ui.activity.user.UserBusinessCardActivity
 import com.alteria.sq.service.ui.activity.ServantDetailsActivity
 import com.alteria.sq.testing.Await
@@ -59,8 +59,8 @@ class ServiceTabTest {
         Session.login(Session.user(community = "c2"))
         Robolectric.buildActivity(com.alteria.sq.service.debug.DebugActivity::class.java).setup()
         val intent = next()
-        @Suppress("UNCHECKED_CAST")
-        val container = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        assertEquals(FragmentContainerActivity::class.java.name, intent.component!!.className)
+        val container = Robolectric.buildActivity(FragmentContainerActivity::class.java, intent).setup().get()
         val tiles = container.findViewById<RecyclerView>(R.id.service_rvCommunityService)
         Await.until("services") { Windows.rows(tiles).size == 3 }
     }
